@@ -1,0 +1,115 @@
+package com.zxy.football.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zxy.football.base.A;
+import com.zxy.football.base.AddressSelect;
+import com.zxy.football.base.AddressSelectList;
+import com.zxy.footballcirlle.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Single-choice grid of AddressSelect items. The chosen style is painted here, and A.addressSelect
+ * is compared but never written.
+ */
+public class Adapter_Main_SelectAddress extends BaseAdapter {
+	private Context mContext;
+	private AddressSelectList obj;
+	private SelectInterfaceAddress selectInterface;
+	private List<TextView> list = new ArrayList<TextView>();
+
+	public Adapter_Main_SelectAddress(Context mContext,
+			AddressSelectList obj, SelectInterfaceAddress selectInterface) {
+		super();
+		this.mContext = mContext;
+		this.obj = obj;
+		this.selectInterface = selectInterface;
+	}
+
+	@Override
+	public int getCount() {
+		return obj.getArray().size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return obj.getArray().get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v;
+		ViewHolder holder;
+		final AddressSelect addr = (AddressSelect) obj.getArray().get(position);
+		if (convertView == null) {
+			v = LayoutInflater.from(this.mContext).inflate(
+					R.layout.adapter_main_fit_grid_address, null);
+			holder = new ViewHolder();
+			v.setTag(holder);
+		} else {
+			v = convertView;
+			holder = (ViewHolder) v.getTag();
+		}
+		holder.name = (TextView) v
+				.findViewById(R.id.adapter_main_fit_grid_name);
+		try {
+			holder.name.setText(addr.getFareaName());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Every bind appends the label, including labels of reused views, so a click resets every
+		// label recorded so far.
+		list.add(holder.name);
+
+		final ViewHolder holder1 = holder;
+		holder.name.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				for (int i = 0; i < list.size(); i++) {
+					list.get(i).setBackground(mContext.getResources().getDrawable(R.drawable.no_fill_d9d9d9));
+					list.get(i).setTextColor(mContext.getResources().getColor(R.color.c333333));
+				}
+				// If this item's name matches the stored A.addressSelect, the label stays plain,
+				// so tapping the current choice shows it as deselected. Any other item is painted
+				// golden.
+				if ((A.addressSelect != null)&&(A.addressSelect.getFareaName()!=null)
+						&&(A.addressSelect.getFareaName()
+								.equals(addr.getFareaName()))) {
+					holder1.name.setBackground(mContext.getResources().getDrawable(
+							R.drawable.no_fill_d9d9d9));
+					holder1.name.setTextColor(mContext.getResources().getColor(R.color.c333333));
+					// The callback gets this item in both branches, so the listener decides
+					// whether the tap selects or clears.
+					selectInterface.getAddress(addr);
+				} else {
+					
+					holder1.name.setBackground(mContext.getResources().getDrawable(
+							R.drawable.no_fill_golden));
+					holder1.name.setTextColor(mContext.getResources().getColor(R.color.golden1));
+					selectInterface.getAddress(addr);
+				}
+
+			}
+		});
+		return v;
+	}
+
+	public interface SelectInterfaceAddress {
+		public void getAddress(final AddressSelect addr);
+	}
+
+	class ViewHolder {
+		TextView name;
+	}
+}

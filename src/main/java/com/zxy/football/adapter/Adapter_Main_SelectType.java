@@ -1,0 +1,119 @@
+package com.zxy.football.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zxy.football.base.A;
+import com.zxy.football.base.TypeSelect;
+import com.zxy.football.base.TypeSelectList;
+import com.zxy.footballcirlle.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Single-choice grid of TypeSelect items. The chosen style is painted here, and A.typeSelect is
+ * compared but never written.
+ */
+public class Adapter_Main_SelectType extends BaseAdapter {
+	private Context mContext;
+	private TypeSelectList obj;
+	private SelectInterfaceType selectInterface;
+	private List<TextView> list = new ArrayList<TextView>();
+
+	public Adapter_Main_SelectType(Context mContext, TypeSelectList obj,
+			SelectInterfaceType selectInterface) {
+		super();
+		this.mContext = mContext;
+		this.obj = obj;
+		this.selectInterface = selectInterface;
+	}
+
+	@Override
+	public int getCount() {
+		return obj.getArray().size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return obj.getArray().get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v;
+		ViewHolder holder;
+		final TypeSelect type = (TypeSelect) obj.getArray().get(position);
+		if (convertView == null) {
+			v = LayoutInflater.from(this.mContext).inflate(
+					R.layout.adapter_main_fit_grid_type, null);
+			holder = new ViewHolder();
+			v.setTag(holder);
+		} else {
+			v = convertView;
+			holder = (ViewHolder) v.getTag();
+		}
+		holder.name = (TextView) v
+				.findViewById(R.id.adapter_main_fit_grid_name);
+		try {
+			holder.name.setText(type.getFtypeName());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Every bind appends the label, including labels of reused views, so a click resets every
+		// label recorded so far.
+		list.add(holder.name);
+
+		final ViewHolder holder1 = holder;
+		holder.name.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				for (int i = 0; i < list.size(); i++) {
+					list.get(i).setBackground(
+							mContext.getResources().getDrawable(
+									R.drawable.no_fill_d9d9d9));
+					list.get(i).setTextColor(
+							mContext.getResources().getColor(R.color.c333333));
+				}
+				// If this item's type name matches the stored A.typeSelect, the label stays plain,
+				// so tapping the current choice shows it as deselected. Any other item is painted
+				// golden.
+				if ((A.typeSelect != null)&&(A.typeSelect.getFtypeName()!=null)
+						&& (A.typeSelect.getFtypeName().equals(type.getFtypeName()))) {
+					holder1.name.setBackground(mContext.getResources()
+							.getDrawable(R.drawable.no_fill_d9d9d9));
+					holder1.name.setTextColor(mContext.getResources().getColor(
+							R.color.c333333));
+					// The callback gets this item in both branches, so the listener decides
+					// whether the tap selects or clears.
+					selectInterface.getType(type);
+
+				} else {
+					holder1.name.setBackground(mContext.getResources()
+							.getDrawable(R.drawable.no_fill_golden));
+					holder1.name.setTextColor(mContext.getResources().getColor(
+							R.color.golden1));
+					selectInterface.getType(type);
+				}
+
+			}
+		});
+		return v;
+	}
+
+	public interface SelectInterfaceType {
+		public void getType(final TypeSelect type);
+	}
+
+	class ViewHolder {
+		TextView name;
+	}
+}

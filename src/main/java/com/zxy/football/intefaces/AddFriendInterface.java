@@ -1,0 +1,5 @@
+package com.zxy.football.intefaces;
+
+public interface AddFriendInterface {
+	public void getContent(String addFrindObj);
+}

@@ -1,0 +1,8 @@
+package com.zxy.request;
+
+/**
+ * Marker type with no members.
+ */
+public interface RequestDataApi {
+
+}
