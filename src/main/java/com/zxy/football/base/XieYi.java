@@ -1,0 +1,21 @@
+package com.zxy.football.base;
+
+/**
+ * 联赛简介
+ */
+public class XieYi {
+	private String title;
+	private String context;
+	public String getTitle() {
+		return title;
+	}
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	public String getContext() {
+		return context;
+	}
+	public void setContext(String context) {
+		this.context = context;
+	}
+}

@@ -1,0 +1,5 @@
+package zxy.startpage;
+
+public interface OnViewChangeListener {
+	void onViewChange(int view);
+}
