@@ -623,8 +623,9 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 
 	public void noTitle(boolean index) {
 		String visition = Build.VERSION.RELEASE;
-		String str1 = visition.substring(0, 1);
-		String str2 = visition.substring(2, 3);
+		String[] parts = visition.split("\\.");
+		String str1 = parts[0];
+		String str2 = parts.length > 1 ? parts[1].substring(0, 1) : "0";
 		if (Integer.parseInt(str1) > 4) {
 			setState(true);
 			ViewGroup.LayoutParams lp = title_state.getLayoutParams();
@@ -691,8 +692,9 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 		tintManager.setNavigationBarTintColor(getResources().getColor(R.color.title_color));
 
 		String visition = Build.VERSION.RELEASE;
-		String str1 = visition.substring(0, 1);
-		String str2 = visition.substring(2, 3);
+		String[] parts = visition.split("\\.");
+		String str1 = parts[0];
+		String str2 = parts.length > 1 ? parts[1].substring(0, 1) : "0";
 		if (Integer.parseInt(str1) > 4) {
 			setState(true);
 			ViewGroup.LayoutParams lp = title_state.getLayoutParams();

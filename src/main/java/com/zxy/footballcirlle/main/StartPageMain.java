@@ -189,6 +189,7 @@ public class StartPageMain extends Activity {
 					// setCurPoint then ignores that out-of-range index.
 					if (view > mViewCount - 1) {
 						System.out.println("finish activity");
+						SetIntent.getIntents(MainActivity.class, StartPageMain.this);
 						finish();
 					}
 					setCurPoint(view);
