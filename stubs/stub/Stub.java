@@ -73,7 +73,8 @@ public class Stub {
 				sessions.remove(r.sid);
 				return null;
 			});
-			// areas: one line each, e.g. FitApi.register();
+			// areas: one line each
+			CommonApi.register();
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 			server.createContext("/", Stub::serve);
 			server.start();
