@@ -3,13 +3,23 @@ package com.zxy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.zxy.football.base.A;
+import com.zxy.football.base.AddressSelect;
+import com.zxy.football.base.Login;
+import com.zxy.football.base.TimeSelect;
+import com.zxy.football.base.TypeSelect;
+import com.zxy.utils.HttpUtilsNetWork;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.Stub;
 
@@ -24,6 +34,27 @@ public abstract class StandIn {
 	public void standIn() throws Exception {
 		Stub.start();
 		Stub.reset();
+		// the app's process-wide state starts afresh, as in a new process
+		A.version = false;
+		A.cityName = "杭州";
+		A.loginResult = null;
+		A.list_friend.clear();
+		A.timeSelect = new TimeSelect();
+		A.addressSelect = new AddressSelect();
+		A.typeSelect = new TypeSelect();
+		A.map.clear();
+	}
+
+	/** Signs in as the login dialog leaves it: a session with the stand-in and the stored login. */
+	public static void signIn(String phone, String password) {
+		Context ctx = RuntimeEnvironment.getApplication();
+		Login l = JSON.parseObject(HttpUtilsNetWork.getContent(
+				"http://app.example//api/login?contact=" + phone + "&password=" + password, ctx), Login.class);
+		if (!l.isSucc()) {
+			throw new AssertionError(l.getMsg());
+		}
+		ctx.getSharedPreferences(A.config, 0).edit().putString("userId", l.getUserId()).putBoolean("login", true)
+				.putString("phone", phone).putString("password", password).commit();
 	}
 
 	/** Idles the main looper until no app thread (com.zxy.*) is alive and the stand-in has been quiet a while (10 s at most). */
