@@ -914,12 +914,12 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 	@SuppressWarnings("deprecation")
 	@Override
 	public void getType(TypeSelect Name) {
-		// Choosing the item equal to the stored selection removes that filter and restores the
-		// default label. Any other item becomes the filter. A.typeSelect is only replaced in the
-		// second case.
+		// Choosing the item equal to the stored selection removes that filter, clears the selection
+		// and restores the default label. Any other item becomes the filter.
 		if (A.typeSelect != null) {
 			if (A.typeSelect.equals(Name)) {
 				allParams.remove("ftypeName");
+				A.typeSelect = null;
 				typeName.setText("场地类型");
 			} else {
 				selectValue1 = Name.getFtypeName();
@@ -957,6 +957,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 		if (A.timeSelect != null) {
 			if (A.timeSelect.equals(t)) {
 				allParams.remove("vals");
+				A.timeSelect = null;
 				timeName.setText("时间");
 			} else {
 				selectValue2 = t.getTime();
@@ -992,6 +993,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 		if (A.addressSelect != null) {
 			if (A.addressSelect.equals(Name)) {
 				allParams.remove("fareaName");
+				A.addressSelect = null;
 				addressName.setText("地址");
 			} else {
 				selectValue = Name.getFareaName();

@@ -63,7 +63,6 @@ public class MySaiChengActivity extends  BaseActivity{
 			}
 		});
 		pager=1;
-		netWork();
 	}
 
 	@Override

@@ -1,0 +1,69 @@
+package com.zxy.footballcirlle.main.league;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.zxy.FitSteps;
+import com.zxy.footballcirlle.R;
+import com.zxy.footballcirlle.main.fit.Fit_ItemActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.Stub;
+
+public class YaoQingFriendActivityTest extends FitSteps {
+
+	@Test
+	public void friendsPickedByNameAndByTagAreInvitedIntoTheGame() throws Exception {
+		signIn("13800000001", "123456");
+		ActivityController<Fit_ItemActivity> c = open(0);
+		c.get().findViewById(R.id.fit_item_yaoqing).performClick();
+		ActivityController<YaoQingFriendActivity> y = go(c.get());
+		y.get().findViewById(R.id.yaoqing_yaoqing).performClick();
+		Activity pick = go(y.get()).get();
+		View group = row((ListView) pick.findViewById(R.id.selectfriend_lv), 0);
+		assertEquals("L", text(group, R.id.select_friend1_title));
+		tap(group, R.id.selectfriend_lv1, 0, R.id.adapter_select2_ll);
+		GridView chips = (GridView) pick.findViewById(R.id.selectfrined_gamePictrue_gv);
+		chips.performItemClick(chips.getAdapter().getView(0, null, chips), 0, 0);
+		Activity tags = go(pick).get();
+		View tag = row((ListView) tags.findViewById(R.id.allLaber_lv), 0);
+		assertEquals("周末球友(2)", text(tag, R.id.adapter_laber_friend_tv));
+		tap(tag, R.id.yaoqingfriend_lv, 1, R.id.adapter_alllaber_friend1_ll);
+		tags.findViewById(R.id.tv_title_right).performClick();
+		pick.findViewById(R.id.tv_title_right).performClick();
+		assertTrue(tags.isFinishing() && pick.isFinishing());
+
+		YaoQingFriendActivity yq = back(y);
+		assertEquals("2/6", text(yq.findViewById(android.R.id.content), R.id.yaoqingfriend_number));
+		assertEquals("王磊", text(row((ListView) yq.findViewById(R.id.yaoqingfriend_lv), 1), R.id.adapter_yaoqing_name));
+		yq.findViewById(R.id.yaoqing_tijiao).performClick();
+		settle();
+		assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(yq.isFinishing());
+		assertEquals("[1,5,2,3]", userIds());
+		GridView members = (GridView) back(c).findViewById(R.id.fit_item_grid);
+		assertEquals(4, members.getAdapter().getCount());
+	}
+
+	/** Taps the i-th row of the list inside a row. */
+	static void tap(View outer, int list, int i, int target) {
+		ListView lv = (ListView) outer.findViewById(list);
+		lv.getAdapter().getView(i, null, lv).findViewById(target).performClick();
+	}
+
+	static String userIds() {
+		String s = "";
+		for (Object m : Stub.find("games", "id", 1).getJSONArray("members")) {
+			s += (s.isEmpty() ? "" : ",") + ((com.alibaba.fastjson.JSONObject) m).get("userId");
+		}
+		return "[" + s + "]";
+	}
+}
