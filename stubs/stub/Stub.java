@@ -52,7 +52,8 @@ public class Stub {
 
 	/** Form keys whose values the app URL-encodes once more (T.EncodingCnString) before the form encoding. */
 	static final Set<String> ENCODED = new HashSet<>(Arrays.asList("fcityName", "ftypeName", "vals", "fareaName",
-			"content", "realName", "context", "tName", "nameAbbre"));
+			"content", "realName", "context", "tName", "nameAbbre", "countryName", "name", "teamLocation", "teamPlace",
+			"weixin"));
 	static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAYAAAAf8/9hAAAAGklEQVR4nGM4ceLEf0oww6gBowaMGjBcDAAAz0hXLnsCDj4AAAAASUVORK5CYII=");
 	static final Map<String, Api> routes = new HashMap<>();
 	static final Map<String, Object> sessions = new HashMap<>();
@@ -75,6 +76,10 @@ public class Stub {
 			});
 			// areas: one line each
 			CommonApi.register();
+			FitApi.register();
+			CareerApi.register();
+			LeagueApi.register();
+			OrderApi.register();
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 			server.createContext("/", Stub::serve);
 			server.start();
@@ -138,9 +143,9 @@ public class Stub {
 		return j;
 	}
 
-	/** Makes a 6-digit SMS code for the phone and keeps it in sms; sends nothing. */
+	/** Makes a 4-digit SMS code (the length the app's screens take) for the phone and keeps it in sms; sends nothing. */
 	public static synchronized String sendSms(String phone) {
-		String code = String.format("%06d", new Random().nextInt(1000000));
+		String code = String.format("%04d", new Random().nextInt(10000));
 		sms.put(phone, code);
 		return code;
 	}
@@ -171,7 +176,8 @@ public class Stub {
 			byte[] body;
 			synchronized (Stub.class) {
 				String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
-				Api api = routes.get(path);
+				// a path with a number (an id) as one of its segments also matches its route with {id} there
+				Api api = routes.getOrDefault(path, routes.get(path.replaceAll("/\\d+/", "/{id}/")));
 				if (path.startsWith("/img/")) {
 					type = "image/png";
 					body = uploads.getOrDefault(path, PNG);
@@ -193,7 +199,10 @@ public class Stub {
 						status = 500;
 						out = json("succ", false, "code", 500, "msg", e.toString());
 					}
-					body = out.toJSONString().getBytes(UTF_8);
+					// web pages (paths under /rec/) answer their "html" field as the page
+					String html = path.startsWith("/rec/") ? out.getString("html") : null;
+					type = html == null ? type : "text/html;charset=UTF-8";
+					body = (html == null ? out.toJSONString() : html).getBytes(UTF_8);
 				}
 			}
 			ex.getResponseHeaders().set("Content-Type", type);
@@ -254,7 +263,8 @@ public class Stub {
 				if (part.substring(0, h).contains("filename=")) {
 					files.put(m.group(1), content);
 				} else {
-					p.put(m.group(1), new String(content, UTF_8));
+					String v = new String(content, UTF_8);
+					p.put(m.group(1), ENCODED.contains(m.group(1)) ? URLDecoder.decode(v, UTF_8) : v);
 				}
 			}
 		}

@@ -179,7 +179,7 @@ public class UploadTools {
                 @Override
                 public Map<String, String> getHeaders()
                         throws AuthFailureError {
-                    setSendCookie(cookie);
+                    setSendCookie(com.zxy.utils.HttpUtilsNetWork.cookie);
                     return sendHeader;
                 }
 

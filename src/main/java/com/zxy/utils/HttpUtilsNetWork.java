@@ -16,7 +16,7 @@ import java.util.Map;
  * 登录返回的会话Cookie保存在这里，之后的每个请求都带上，不管是哪个域名。
  */
 public class HttpUtilsNetWork {
-	static String cookie;
+	public static String cookie;
 
 	/** 表单POST，map可以为空 */
 	public static String TpostRequest(String url, Map<String, String> map, Context context) {

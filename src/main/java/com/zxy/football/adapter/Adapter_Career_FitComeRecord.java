@@ -115,13 +115,13 @@ public class Adapter_Career_FitComeRecord extends BaseAdapter {
 		} catch (Exception e) {
 
 		}
-		// The tap passes order id, record id and start date, taken from this row's record each
+		// The tap passes game id (the record's id), order id and start date, taken from this row's record each
 		// time it is bound.
 		holder.into.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				SetIntent.getIntents(OrderCommentListActivity.class, mContext,
-						pem.getOrderId(), pem.getId(), pem.getStartDate());
+						pem.getId(), pem.getOrderId(), pem.getStartDate());
 			}
 		});
 

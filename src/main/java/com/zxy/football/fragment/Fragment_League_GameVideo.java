@@ -103,7 +103,6 @@ public class Fragment_League_GameVideo extends Fragment implements AdapterView.O
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		T.showShort(mContext, position + "");
 		Intent intent = new Intent();
 		intent.setClass(mContext, VodActivity.class);
 		// position indexes videoArray directly, so the adapter must show this same list in the

@@ -32,6 +32,7 @@ import com.zxy.football.base.SaiShiGuiZe;
 import com.zxy.football.base.XieYi;
 import com.zxy.football.intefaces.NetWorkInterface;
 import com.zxy.footballcirlle.R;
+import com.zxy.footballcirlle.main.career.HeZuoXieYiActivity;
 import com.zxy.footballcirlle.main.league.ApplyActivity;
 import com.zxy.footballcirlle.main.league.FullRecordActivity;
 import com.zxy.footballcirlle.main.league.League_CommentActivity;
@@ -469,6 +470,7 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 		allComment.setOnClickListener(this);
 		liuyan.setOnClickListener(this);
 		xieyi.setOnClickListener(this);
+		v.findViewById(R.id.main_league_guize).setOnClickListener(this);
 		updata.setOnClickListener(this);
 	}
 
@@ -754,6 +756,9 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 							T.showShort(mContext, requestError);
 						}
 					});
+			break;
+		case R.id.main_league_guize:// 跳推荐规则
+			SetIntent.getIntents(HeZuoXieYiActivity.class, mContext);
 			break;
 		case R.id.recommend_item_xiugai:// 跳修改申请页面
 			SetIntent.getIntents(UpdataApplyActivity.class, mContext, league

@@ -75,9 +75,11 @@ public class MainActivity extends Activity implements OnClickListener{
 		if(Career!=null&&Career.isVisible()){
 			FragmentTransaction ft=fm.beginTransaction();
 			ft.hide(FIT).hide(League).hide(Career).show(Career).commit();
+			Career.onHiddenChanged(false);
 		}else if(League!=null&&League.isVisible()){
 			FragmentTransaction ft=fm.beginTransaction();
 			ft.hide(FIT).hide(League).hide(Career).show(League).commit();
+			League.onHiddenChanged(false);
 		}
 		super.onResume();
 	}

@@ -201,7 +201,7 @@ public class PersonDataActivity extends BaseActivity implements OnClickListener 
 						if(shengao_tv.getText().toString().trim().length()>0){
 							if(weight_tv.getText().toString().trim().length()>0){
 								if(address_tv.getText().toString().trim().length()>0){
-									if(user.getHeadImg()==null&&imageFilePath==null){
+									if(user.getHeadImg()==null&&pictureBitmap==null){
 										T.showShort(mContext, "请填写完整信息");
 									}else if(pictureBitmap==null&&user.getHeadImg().equals("")){
 										T.showShort(mContext, "请填写完整信息");

@@ -123,6 +123,7 @@ public class SearchFriendActivity extends BaseActivity implements AdapterView.On
                             }
                         }
 
+                        number.setText("找到" + list1.size() + "位球友");
                         lv.setVisibility(View.VISIBLE);
 
                         if (adapter == null) {
@@ -197,6 +198,8 @@ public class SearchFriendActivity extends BaseActivity implements AdapterView.On
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 减去下拉刷新头和搜索头
+        if (position >= 2) {
         SetIntent.getIntents(PersonDataOtherActivity.class, mContext, list1.get(position - 2).getId());
+        }
     }
 }

@@ -49,6 +49,7 @@ public class ReCommendActivity extends BaseActivity implements AdapterView.OnIte
 		initView();
 		initData();
 		refresh();
+		netWork();
 	}
 	/**   
 	    * @Title: initData   

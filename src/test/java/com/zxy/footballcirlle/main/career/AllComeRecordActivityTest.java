@@ -1,0 +1,44 @@
+package com.zxy.footballcirlle.main.career;
+
+import static com.zxy.football.fragment.Fragment_Main_CareerTest.view;
+import static com.zxy.footballcirlle.main.career.SystemMessageActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.zxy.StandIn;
+import com.zxy.football.fragment.Fragment_Career_AllComeRecord_League;
+import com.zxy.football.fragment.Fragment_Main_CareerTest;
+import com.zxy.footballcirlle.R;
+import com.zxy.footballcirlle.main.MainActivity;
+import com.zxy.footballcirlle.main.league.FullRecordItemActivity;
+
+import org.junit.Test;
+
+public class AllComeRecordActivityTest extends StandIn {
+
+	@Test
+	public void theLeagueTabListsOwnMatchesNewestFirstAndARowOpensTheMatch() throws Exception {
+		signIn("13800000001", "123456");
+		MainActivity main = Fragment_Main_CareerTest.careerTab();
+		view(main, R.id.fragment_main_carer_allcomerecord).performClick();
+		AllComeRecordActivity records = next(main);
+		records.findViewById(R.id.title2_tv3).performClick();
+		settle();
+		ListView lv = null;
+		for (Fragment f : records.getFragmentManager().getFragments()) {
+			lv = f instanceof Fragment_Career_AllComeRecord_League ? (ListView) f.getView().findViewById(R.id.all_come_record_lv) : lv;
+		}
+		assertEquals(2 + lv.getHeaderViewsCount() + lv.getFooterViewsCount(), lv.getCount());
+		View row = lv.getChildAt(lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
+		assertEquals("2016-05-22", text(row, R.id.adapter_career_allrecord_date));
+		row.findViewById(R.id.adapter_career_allrecord_into).performClick();
+		Intent match = shadowOf(records).getNextStartedActivity();
+		assertEquals(FullRecordItemActivity.class.getName(), match.getComponent().getClassName());
+		assertEquals("2", match.getStringExtra("obj"));
+	}
+}
