@@ -105,7 +105,7 @@ class FitApi {
 				if (members.size() >= g.getIntValue("maxNum")) {
 					throw new Fail("人数已满");
 				}
-				if (friendOf(me, id) != null && member(g, find("users", "id", id)) == null) {
+				if (CareerApi.friend(me.get("id"), id) != null && member(g, find("users", "id", id)) == null) {
 					members.add(json("userId", Integer.valueOf(id), "confirmState", 1));
 				}
 			}
@@ -121,7 +121,7 @@ class FitApi {
 			JSONObject me = r.user();
 			TreeMap<String, JSONArray> byPy = new TreeMap<>();
 			for (Object o : list("users")) {
-				if (friendOf(me, ((JSONObject) o).getString("id")) != null) {
+				if (CareerApi.friend(me.get("id"), ((JSONObject) o).get("id")) != null) {
 					byPy.computeIfAbsent(((JSONObject) o).getString("py"), k -> new JSONArray()).add(friend((JSONObject) o));
 				}
 			}
@@ -227,22 +227,11 @@ class FitApi {
 		return a;
 	}
 
-	/** The friends pair of me and the user with the given id, or null. */
-	static JSONObject friendOf(JSONObject me, String id) {
-		for (Object o : list("friends")) {
-			JSONObject p = (JSONObject) o;
-			String a = p.getString("a"), b = p.getString("b"), mine = me.getString("id");
-			if (a.equals(mine) && b.equals(id) || b.equals(mine) && a.equals(id)) {
-				return p;
-			}
-		}
-		return null;
-	}
-
 	/** A friend as the pickers and friend lists read it (Friend). */
 	static JSONObject friend(JSONObject u) {
+		String team = CareerApi.team(u);
 		return json("userId", u.get("id"), "fId", u.get("id"), "realName", u.get("realName"),
-				"headImg", u.get("headImg"), "recd", u.getIntValue("fitNum"), "ranks", u.getIntValue("rank"),
-				"teamName", u.getString("teamName") == null ? "" : u.get("teamName"));
+				"headImg", u.get("headImg"), "recd", CareerApi.recd(u), "ranks", u.getIntValue("rank"),
+				"teamName", team == null ? "" : team);
 	}
 }
