@@ -318,11 +318,6 @@ class CareerApi {
 		return null;
 	}
 
-	/** Whether two ids are the same (compared as text). */
-	static boolean same(Object a, Object b) {
-		return String.valueOf(a).equals(String.valueOf(b));
-	}
-
 	/** The friends pair of the two users, or null. */
 	static JSONObject friend(Object a, Object b) {
 		for (Object o : list("friends")) {

@@ -11,7 +11,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static stub.Stub.*;
 
@@ -248,20 +247,6 @@ class LeagueApi {
 			f.getJSONArray("players").add(u.get("id"));
 			return null;
 		});
-	}
-
-	static boolean same(Object a, Object b) {
-		return String.valueOf(a).equals(String.valueOf(b));
-	}
-
-	static List<JSONObject> where(String name, Predicate<JSONObject> p) {
-		List<JSONObject> l = new ArrayList<>();
-		for (Object o : list(name)) {
-			if (p.test((JSONObject) o)) {
-				l.add((JSONObject) o);
-			}
-		}
-		return l;
 	}
 
 	/** The team (approved or waiting) whose members hold the user, or null. */

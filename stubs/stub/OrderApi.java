@@ -14,9 +14,7 @@ package stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static stub.Stub.*;
 
@@ -132,19 +130,5 @@ class OrderApi {
 
 	static JSONObject field(JSONObject g) {
 		return find("fields", "id", g.get("fieldId"));
-	}
-
-	static boolean same(Object a, Object b) {
-		return String.valueOf(a).equals(String.valueOf(b));
-	}
-
-	static List<JSONObject> where(String name, Predicate<JSONObject> p) {
-		List<JSONObject> l = new ArrayList<>();
-		for (Object o : list(name)) {
-			if (p.test((JSONObject) o)) {
-				l.add((JSONObject) o);
-			}
-		}
-		return l;
 	}
 }

@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
@@ -24,6 +25,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -122,6 +124,22 @@ public class Stub {
 			}
 		}
 		return null;
+	}
+
+	/** Whether two ids are the same (compared as text). */
+	public static boolean same(Object a, Object b) {
+		return String.valueOf(a).equals(String.valueOf(b));
+	}
+
+	/** The objects of the named list that pass the test. */
+	public static synchronized List<JSONObject> where(String name, Predicate<JSONObject> p) {
+		List<JSONObject> l = new ArrayList<>();
+		for (Object o : list(name)) {
+			if (p.test((JSONObject) o)) {
+				l.add((JSONObject) o);
+			}
+		}
+		return l;
 	}
 
 	/** Adds obj to the list under the next free numeric id and returns it. */
