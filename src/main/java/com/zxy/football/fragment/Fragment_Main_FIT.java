@@ -529,10 +529,16 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 				adapter = null;
 				list.clear();
 				pager=1;
-				// Drops every filter together with pager; netWork puts back pager and city. index
+				// Drops every filter, its choice and label together with pager; netWork puts back pager and city. index
 				// is not reset, but appending to the cleared list gives the same result as
 				// replacing it.
 				allParams.clear();
+				A.timeSelect = null;
+				A.addressSelect = null;
+				A.typeSelect = null;
+				timeName.setText("时间");
+				addressName.setText("地址");
+				typeName.setText("场地类型");
 				netWork();
 			} catch (Exception e) {
 				this.setTv_left1("杭州");

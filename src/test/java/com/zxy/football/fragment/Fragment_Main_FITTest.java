@@ -84,11 +84,15 @@ public class Fragment_Main_FITTest extends FitSteps {
 		assertEquals("时间", text(m.findViewById(android.R.id.content), R.id.fragment_main_fit_timeName));
 		assertEquals("西溪足球公园,西溪足球公园", places(lv));
 		assertEquals("06-16 周日", text(row(lv, 0), R.id.adapter_main_fit_timeName));
+		pick(m, R.id.main_fit_time, R.id.more_shoping_grid_time, 5);
+		assertEquals("周六", text(m.findViewById(android.R.id.content), R.id.fragment_main_fit_timeName));
+		assertEquals("西溪足球公园", places(lv));
 	}
 
 	@Test
 	public void aCityChosenInCityActivityShowsThatCitysGames() throws Exception {
 		MainActivity m = main();
+		pick(m, R.id.main_fit_type, R.id.more_shoping_grid_type, 1);
 		m.findViewById(R.id.ll_title_left2).performClick();
 		IntentForResult req = shadowOf(m).getNextStartedActivityForResult();
 		Activity city = Robolectric.buildActivity(CityActivity.class, req.intent).setup().get();
@@ -103,6 +107,7 @@ public class Fragment_Main_FITTest extends FitSteps {
 		settle();
 		assertEquals("上海", A.cityName);
 		assertEquals("上海", text(m.findViewById(android.R.id.content), R.id.tv_title_left1));
+		assertEquals("场地类型", text(m.findViewById(android.R.id.content), R.id.fragment_main_fit_typeName));
 		assertEquals("源深体育中心", places((ListView) m.findViewById(R.id.main_FIT_lv)));
 	}
 
