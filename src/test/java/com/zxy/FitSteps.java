@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.MainActivity;
@@ -57,10 +56,6 @@ public abstract class FitSteps extends StandIn {
 	/** The view of the list's i-th item (after its header). */
 	public static View row(ListView lv, int i) {
 		return lv.getAdapter().getView(i + lv.getHeaderViewsCount(), null, lv);
-	}
-
-	public static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	/** Scrolls the list to its end (a pull list then loads more). */

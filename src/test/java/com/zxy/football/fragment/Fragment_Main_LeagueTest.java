@@ -42,14 +42,6 @@ public class Fragment_Main_LeagueTest extends StandIn {
 		settle();
 	}
 
-	public static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	public static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	public static int shown(Activity a, int id) {
 		return a.findViewById(id).getVisibility();
 	}

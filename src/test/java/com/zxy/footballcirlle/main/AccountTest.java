@@ -98,8 +98,4 @@ public class AccountTest extends StandIn {
 	public static void result(Activity caller, Activity called) {
 		shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
 	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 }

@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.zxy.StandIn;
 import com.zxy.football.fragment.Fragment_Main_CareerTest;
@@ -88,9 +87,5 @@ public class PersonDataActivityTest extends StandIn {
 		((ListView) picker.findViewById(list)).performItemClick(null, position, 0);
 		settle();
 		result(pd, picker);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

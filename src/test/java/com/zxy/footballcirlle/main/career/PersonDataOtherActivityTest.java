@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zxy.StandIn;
 import com.zxy.footballcirlle.R;
@@ -51,9 +49,5 @@ public class PersonDataOtherActivityTest extends StandIn {
 		PersonDataOtherActivity a = Robolectric.buildActivity(PersonDataOtherActivity.class, i).setup().get();
 		settle();
 		return a;
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

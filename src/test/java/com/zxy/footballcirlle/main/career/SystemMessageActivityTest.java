@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zxy.StandIn;
@@ -97,9 +96,5 @@ public class SystemMessageActivityTest extends StandIn {
 	static View row(Activity a, int list) {
 		ListView lv = (ListView) a.findViewById(list);
 		return lv.getChildAt(lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }
