@@ -58,10 +58,12 @@ public abstract class FitSteps extends StandIn {
 		return lv.getAdapter().getView(i + lv.getHeaderViewsCount(), null, lv);
 	}
 
-	/** Scrolls the list to its end (a pull list then loads more). */
+	/** Drags the list up, as a finger does, until its end shows (a pull list then loads more). */
 	public static void scrollEnd(ListView lv) {
-		lv.setSelection(lv.getCount() - 1 - lv.getFooterViewsCount());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		for (int n = 0; n < 20 && lv.canScrollVertically(1); n++) {
+			int h = lv.getHeight();
+			drag(lv, h * 3 / 4, h / 2, h / 4, h / 4);
+		}
 		settle();
 	}
 
@@ -69,12 +71,17 @@ public abstract class FitSteps extends StandIn {
 	public static void pullDown(ListView lv) {
 		lv.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		drag(lv, 50, 200, 350, 500, 500);
+		settle();
+	}
+
+	/** A finger put down at the first y, moved through the others and lifted at the last. */
+	static void drag(ListView lv, int... ys) {
 		long t = SystemClock.uptimeMillis();
-		int[] ys = { 50, 200, 350, 500, 500 };
 		for (int i = 0; i < ys.length; i++) {
 			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
 			lv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, action, 100, ys[i], 0));
 		}
-		settle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 }

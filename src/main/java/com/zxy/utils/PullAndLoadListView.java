@@ -9,13 +9,14 @@ import android.widget.AbsListView;
 import com.zxy.footballcirlle.R;
 
 /**
- * 下拉刷新并在滑到底部时加载更多的列表：每次到达底部只加载一次，
- * 离开底部或列表内容变化后才会再次加载
+ * 下拉刷新并在滑到底部时加载更多的列表：只有一屏放不下、被用户滑到底部时才加载，
+ * 每次到达底部只加载一次，离开底部或列表内容变化后才会再次加载
  */
 public class PullAndLoadListView extends PullToRefreshListView implements AbsListView.OnScrollListener {
 	private OnLoadMoreListener mOnLoadMoreListener;
 	private View mProgressBar;
 	private boolean mAtBottom;
+	private boolean mScrolling;
 	private int mLastTotal;
 
 	public PullAndLoadListView(Context context, AttributeSet attrs) {
@@ -47,8 +48,9 @@ public class PullAndLoadListView extends PullToRefreshListView implements AbsLis
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		boolean bottom = totalItemCount > getHeaderViewsCount() + getFooterViewsCount()
-				&& firstVisibleItem + visibleItemCount >= totalItemCount - getFooterViewsCount();
-		boolean load = bottom && (!mAtBottom || totalItemCount != mLastTotal);
+				&& firstVisibleItem + visibleItemCount >= totalItemCount - getFooterViewsCount()
+				&& canScrollVertically(-1);
+		boolean load = bottom && mScrolling && (!mAtBottom || totalItemCount != mLastTotal);
 		mAtBottom = bottom;
 		mLastTotal = totalItemCount;
 		if (load && mOnLoadMoreListener != null) {
@@ -59,6 +61,7 @@ public class PullAndLoadListView extends PullToRefreshListView implements AbsLis
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		mScrolling = scrollState != SCROLL_STATE_IDLE;
 	}
 
 	public interface OnLoadMoreListener {

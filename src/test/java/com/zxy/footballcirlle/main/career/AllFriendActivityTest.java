@@ -5,20 +5,24 @@ import static com.zxy.footballcirlle.main.career.SystemMessageActivityTest.row;
 import static com.zxy.footballcirlle.main.career.SystemMessageActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zxy.FitSteps;
 import com.zxy.StandIn;
 import com.zxy.football.fragment.Fragment_Main_CareerTest;
 import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.Stub;
@@ -41,6 +45,24 @@ public class AllFriendActivityTest extends StandIn {
 		assertNull(shadowOf(search).getNextStartedActivity());
 		lv.performItemClick(null, 2, 0);
 		assertEquals("5", shadowOf(search).getNextStartedActivity().getStringExtra("obj"));
+	}
+
+	@Test
+	public void aFriendDeletedOnHisPageIsGoneOnReturnAndTheOnePageListLoadsNoMore() throws Exception {
+		signIn("13800000001", "123456");
+		MainActivity main = Fragment_Main_CareerTest.careerTab();
+		view(main, R.id.fragment_main_career_allfriend).performClick();
+		ActivityController<AllFriendActivity> c = FitSteps.go(main);
+		AllFriendActivity friends = c.get();
+		assertEquals(View.GONE, friends.findViewById(R.id.load_more_progressBar).getVisibility());
+		row(friends, R.id.allfriend_lv).findViewById(R.id.adapter_select2_touxiang).performClick();
+		PersonDataOtherActivity li = next(friends);
+		li.findViewById(R.id.person_other_add_friend).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+		settle();
+		assertTrue(li.isFinishing());
+		FitSteps.back(c);
+		assertEquals("王磊", text(row(friends, R.id.allfriend_lv), R.id.adapter_select2_name));
 	}
 
 	@Test
