@@ -63,6 +63,9 @@ public class ApplyActivityTest extends StandIn {
 		JSONObject t = Stub.find("teams", "captainId", 6);
 		assertEquals("滨江猎豹足球队", t.get("name"));
 		assertEquals("2", t.get("color"));
+		// the area goes where the form asks for it, as the team list shows it
+		assertEquals("所在地区", ((EditText) apply.findViewById(R.id.apply_address)).getHint().toString());
+		assertEquals("滨江区", t.get("teamLocation"));
 		assertTrue(t.getString("leaImg").contains("/img/up/"));
 		back(main);
 		assertEquals(View.VISIBLE, shown(main, R.id.main_league_apply_state2));
