@@ -57,6 +57,7 @@ public class Fragment_League_GamePictrue extends Fragment implements AdapterView
 		Intent intent = new Intent();
 		intent.setClass(mContext, ProImagePagerActivity.class);
 		intent.putExtra("img", list.toArray(new String[list.size()]));
+		intent.putExtra("position", position);
 		startActivity(intent);
 	}
 

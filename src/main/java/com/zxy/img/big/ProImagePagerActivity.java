@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.zxy.footballcirlle.R;
 
 /**
- * 全屏查看图片，左右滑动切换，"img"为图片地址数组
+ * 全屏查看图片，左右滑动切换，"img"为图片地址数组，"position"为先显示的一张（默认第一张）
  */
 public class ProImagePagerActivity extends Activity {
 	private ViewPager pager;
@@ -28,7 +28,9 @@ public class ProImagePagerActivity extends Activity {
 		pager = (ViewPager) findViewById(R.id.pager);
 		indicator = (TextView) findViewById(R.id.indicator);
 		pager.setAdapter(new ImagePagerAdapter());
-		indicator.setText(1 + "/" + imgs.length);
+		int position = getIntent().getIntExtra("position", 0);
+		pager.setCurrentItem(position);
+		indicator.setText((position + 1) + "/" + imgs.length);
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override

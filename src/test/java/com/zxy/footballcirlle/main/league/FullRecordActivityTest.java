@@ -73,5 +73,8 @@ public class FullRecordActivityTest extends StandIn {
 		assertEquals("已点评", text(row(match, R.id.fragment_ballfriend_lv, 0), R.id.adapter_record_ballfriend_state));
 		click(match, R.id.full_record_item_gamePictrue);
 		assertEquals(View.VISIBLE, ((View) match.findViewById(R.id.fragment_gamePictrue_gv).getParent()).getVisibility());
+		// the tapped picture opens first
+		((GridView) match.findViewById(R.id.fragment_gamePictrue_gv)).performItemClick(null, 1, 1);
+		assertEquals("2/2", text(next(match), R.id.indicator));
 	}
 }
