@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -61,7 +62,9 @@ public class OrderActivityTest extends FitSteps {
 		pay.findViewById(R.id.pay_pay).performClick();
 		settle();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("支付结果：微信未收到付款，订单未支付", ((TextView) shadowOf(d).getView()).getText().toString());
+		TextView result = (TextView) shadowOf(d).getView();
+		assertEquals("支付结果：微信未收到付款，订单未支付", result.getText().toString());
+		assertEquals(Color.WHITE, result.getCurrentTextColor());
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle();
 		assertTrue(pay.isFinishing());
