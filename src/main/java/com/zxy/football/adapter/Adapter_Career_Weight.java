@@ -1,57 +1,22 @@
 package com.zxy.football.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.zxy.football.base.Weight;
-import com.zxy.footballcirlle.R;
 
 import java.util.List;
 
 /**
  * 体重选择的一行
  */
-public class Adapter_Career_Weight extends BaseAdapter {
-	private Context mContext = null;
-	private List<Weight> obj;
-
-	public void setObj(List<Weight> obj) {
-		this.obj = obj;
-	}
+public class Adapter_Career_Weight extends Adapter_Career_Value<Weight> {
 
 	public Adapter_Career_Weight(Context mContext, List<Weight> obj) {
-		super();
-		this.mContext = mContext;
-		this.obj = obj;
+		super(mContext, obj);
 	}
 
 	@Override
-	public int getCount() {
-		return obj.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return obj.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(mContext).inflate(
-					R.layout.adapter_career_shengao, null);
-		}
-		TextView value = (TextView) convertView.findViewById(R.id.adapter_career_value);
-		value.setText(obj.get(position).getWeight()+ "kg");
-		return convertView;
+	protected String value(Weight item) {
+		return item.getWeight()+ "kg";
 	}
 }
