@@ -116,7 +116,7 @@ class FitApi {
 			add("boards", json("gameId", game(r).get("id"), "userId", me.get("id"), "content", r.get("content")));
 			return null;
 		});
-		on("/api/foot/all_game_board", r -> r.page("array", board(game(r)), PAGE));
+		on("/api/foot/all_game_board", r -> r.page("array", board(game(r)), 10));
 		on("/api/friend/all_friend_abc", r -> {
 			JSONObject me = r.user();
 			TreeMap<String, JSONArray> byPy = new TreeMap<>();

@@ -21,6 +21,7 @@ import com.zxy.footballcirlle.main.career.PersonDataOtherActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,6 +174,27 @@ public class Fit_ItemActivityTest extends FitSteps {
 		assertEquals("张伟:我带球", text(row(lv, 0), R.id.adapter_comment_name) + ":"
 				+ text(row(lv, 0), R.id.adapter_comment_content));
 		assertEquals(4, lv.getCount());
+	}
+
+	@Test
+	@Config(qualifiers = "w411dp-h891dp") // a phone's screen, where five of its rows leave room to spare
+	public void allMessagesOfALongBoardComeNewestFirstOnceTheListIsDraggedToItsEnd() throws Exception {
+		signIn("13800000001", "123456");
+		Stub.list("boards").clear();
+		for (int n = 1; n <= 12; n++) {
+			Stub.add("boards", Stub.json("gameId", 1, "userId", 5, "content", "第" + n + "条"));
+		}
+		Fit_ItemActivity d = open(0).get();
+		assertEquals("第12条 第11条", see(d, R.id.fit_item_content1) + " " + see(d, R.id.fit_item_content2));
+		d.findViewById(R.id.fit_item_allComment).performClick();
+		ListView lv = (ListView) go(d).get().findViewById(R.id.fit_comment_lv);
+		assertTrue(lv.canScrollVertically(1));
+		scrollEnd(lv);
+		StringBuilder all = new StringBuilder();
+		for (int i = 0; i < lv.getCount() - 2; i++) {
+			all.append(text(row(lv, i), R.id.adapter_comment_content)).append(' ');
+		}
+		assertEquals("第12条 第11条 第10条 第9条 第8条 第7条 第6条 第5条 第4条 第3条 第2条 第1条 ", all.toString());
 	}
 
 	@Test
