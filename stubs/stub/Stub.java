@@ -70,18 +70,6 @@ public class Stub {
 	public static synchronized void start() throws IOException {
 		if (server == null) {
 			reset();
-			on("/api/login", Stub::login);
-			on("/api/logout", r -> {
-				r.user();
-				sessions.remove(r.sid);
-				return null;
-			});
-			// areas: one line each
-			CommonApi.register();
-			FitApi.register();
-			CareerApi.register();
-			LeagueApi.register();
-			OrderApi.register();
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 			server.createContext("/", Stub::serve);
 			server.start();
@@ -90,12 +78,25 @@ public class Stub {
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 	}
 
-	/** Re-seeds the data from stubs/data.json and forgets sessions, uploads and SMS codes. */
+	/** Re-seeds the data from stubs/data.json, forgets sessions, uploads and SMS codes, and puts back the endpoints (a test may replace one with Stub.on). */
 	public static synchronized void reset() throws IOException {
 		db = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), UTF_8));
 		sessions.clear();
 		uploads.clear();
 		sms.clear();
+		routes.clear();
+		on("/api/login", Stub::login);
+		on("/api/logout", r -> {
+			r.user();
+			sessions.remove(r.sid);
+			return null;
+		});
+		// areas: one line each
+		CommonApi.register();
+		FitApi.register();
+		CareerApi.register();
+		LeagueApi.register();
+		OrderApi.register();
 	}
 
 	/** Whether a request is being answered. */

@@ -234,6 +234,9 @@ public class RequestDataApiImpl implements RequestDataApi {
                     responseSuccess(apiCallBack, myJsonObject);
                   } catch (JSONException e) {
                     e.printStackTrace();
+                    apiCallBack.failed(999, e.getMessage());
+                    if (progess != null)
+                      progess.cancel();
                   }
                 }
               }, new Response.ErrorListener() {
@@ -243,6 +246,7 @@ public class RequestDataApiImpl implements RequestDataApi {
           if (showError)
             Toast.makeText(RequestDataApiImpl.this.context, "网络连接故障，请稍候重试", 0)
                     .show();
+          apiCallBack.failed(999, error.getMessage());
           if (progess != null)
             progess.cancel();
         }
@@ -304,6 +308,7 @@ public class RequestDataApiImpl implements RequestDataApi {
             System.out.println(error.getLocalizedMessage());
 
           }
+          apiCallBack.failed(999, error.getMessage());
           if (progess != null)
             progess.cancel();
         }
@@ -353,9 +358,10 @@ public class RequestDataApiImpl implements RequestDataApi {
   private void responseSuccess(final ApiCallBack apiCallBack,
                                String response) {
     System.out.println("response=" + response);
-    // Strips every parenthesis, including those inside values: ({"a":"(x)"}) becomes {"a":"x"}.
-    String data = response.toString()
-            .replace("(", "").replace(")", "");
+    // Strips only a pair of parentheses around the whole reply: ({"a":"(x)"}) becomes {"a":"(x)"}.
+    String data = response.toString();
+    if (data.startsWith("(") && data.endsWith(")"))
+      data = data.substring(1, data.length() - 1);
     apiCallBack.completed(data);
     // The dialog is cancelled only after completed returns, so it is still showing while the
     // callback runs.
@@ -366,8 +372,9 @@ public class RequestDataApiImpl implements RequestDataApi {
   private void responseSuccess(final ApiCallBack apiCallBack,
                                JSONObject response) {
     // The JSON object is serialised again first, so the same parenthesis stripping applies.
-    String data = response.toString()
-            .replace("(", "").replace(")", "");
+    String data = response.toString();
+    if (data.startsWith("(") && data.endsWith(")"))
+      data = data.substring(1, data.length() - 1);
     apiCallBack.completed(data);
     if (progess != null)
       progess.cancel();

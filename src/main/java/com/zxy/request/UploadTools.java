@@ -38,6 +38,8 @@ public class UploadTools {
      * @param files
      */
     public void upLoadFiles(String url, String[] names, File[] files, final ApiCallBack apiCallBack) {
+        if (progess != null)
+            progess.cancel();
         progess = SystemUtils.createLoadingDialog(context, "");
         commitFiles(null, url, names, files, apiCallBack);
     }
@@ -50,6 +52,8 @@ public class UploadTools {
      * @param files
      */
     public void upLoadFiles(Map<String, String> params, String url, String[] fileNames, File[] files, final ApiCallBack apiCallBack) {
+        if (progess != null)
+            progess.cancel();
         progess = SystemUtils.createLoadingDialog(context, "");
         commitFiles(params, url, fileNames, files, apiCallBack);
     }
@@ -62,6 +66,8 @@ public class UploadTools {
      * @param files 文件路径数组
      */
     public void upLoadFilesWithSameName(String url, String name, String[] files, final ApiCallBack apiCallBack) {
+        if (progess != null)
+            progess.cancel();
         progess = SystemUtils.createLoadingDialog(context, "");
         commitFilesWithPaths(null, url, files, name, apiCallBack);
     }
@@ -74,6 +80,8 @@ public class UploadTools {
      * @param files 文件数组
      */
     public void upLoadFilesWithSameName(String url, String name, File[] files, final ApiCallBack apiCallBack) {
+        if (progess != null)
+            progess.cancel();
         progess = SystemUtils.createLoadingDialog(context, "");
         commitFilesWithFiles(null, url, files, name, apiCallBack);
     }
@@ -87,6 +95,8 @@ public class UploadTools {
      * @param files
      */
     public void upLoadFilesWithSameName(Map<String, String> params, String url, String name, File[] files, final ApiCallBack apiCallBack) {
+        if (progess != null)
+            progess.cancel();
         progess = SystemUtils.createLoadingDialog(context, "");
         commitFilesWithFiles(params, url, files, name, apiCallBack);
     }
@@ -194,6 +204,10 @@ public class UploadTools {
                 ));
                 RequestManager.getInstance().addTask(context, request);
             }
+        } else {
+            apiCallBack.failed(-1, "上传参数错误");
+            if (progess != null)
+                progess.cancel();
         }
 
     }
@@ -244,7 +258,7 @@ public class UploadTools {
                 @Override
                 public Map<String, String> getHeaders()
                         throws AuthFailureError {
-                    setSendCookie(cookie);
+                    setSendCookie(com.zxy.utils.HttpUtilsNetWork.cookie);
                     return sendHeader;
                 }
 
@@ -278,7 +292,11 @@ public class UploadTools {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            // 错误不做处理
+                            Toast.makeText(context, "网络连接故障，请稍候重试",
+                                    Toast.LENGTH_SHORT).show();
+                            apiCallBack.failed(999, error.getMessage());
+                            if (progess != null)
+                                progess.cancel();
                         }
                     }, new Response.Listener<String>() {
                 @Override
@@ -306,7 +324,7 @@ public class UploadTools {
                 @Override
                 public Map<String, String> getHeaders()
                         throws AuthFailureError {
-                    setSendCookie(cookie);
+                    setSendCookie(com.zxy.utils.HttpUtilsNetWork.cookie);
                     return sendHeader;
                 }
 
@@ -326,6 +344,10 @@ public class UploadTools {
                 }
                 RequestManager.getInstance().addTask(context, request);
             }
+        } else {
+            apiCallBack.failed(-1, "上传参数错误");
+            if (progess != null)
+                progess.cancel();
         }
     }
 
@@ -334,7 +356,9 @@ public class UploadTools {
     }
 
     private void responseSuccess(ApiCallBack apiCallBack, String response) {
-        String data = response.toString().replace("(", "").replace(")", "");
+        String data = response.toString();
+        if (data.startsWith("(") && data.endsWith(")"))
+            data = data.substring(1, data.length() - 1);
         apiCallBack.completed(data);
         if (progess != null)
             progess.cancel();

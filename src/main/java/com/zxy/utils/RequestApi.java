@@ -14,6 +14,7 @@ import com.zxy.football.intefaces.NetWorkInterface;
 import com.zxy.footballcirlle.main.OrderActivity;
 import com.zxy.footballcirlle.main.career.PersonDataActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 @SuppressLint("HandlerLeak")
@@ -143,8 +144,10 @@ public class RequestApi {
 			super.run();
 			try {
 				A.loginResult="";
-				A.loginResult = HttpUtilsNetWork.getContent(
-						URL_login + "?contact="+phone+"&password=" + password, context);
+				Map<String, String> loginMap = new HashMap<String, String>();
+				loginMap.put("contact", phone);
+				loginMap.put("password", password);
+				A.loginResult = HttpUtilsNetWork.TpostRequest(URL_login, loginMap, context);
 				System.out.println("url:"+URL_login + "?contact=" +phone);
 				System.out.println("loginResult:" + A.loginResult);
 				loginSucc = JSON.parseObject(A.loginResult, Login.class);

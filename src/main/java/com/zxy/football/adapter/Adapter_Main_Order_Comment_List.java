@@ -98,6 +98,7 @@ public class Adapter_Main_Order_Comment_List extends BaseAdapter {
 					.placeholder(R.drawable.defalutimg).into(holder.touxiang);
 
 		} catch (Exception e) {
+			holder.touxiang.setImageResource(R.drawable.defalutimg);
 		}
 
 		holder.state.setOnClickListener(new View.OnClickListener() {

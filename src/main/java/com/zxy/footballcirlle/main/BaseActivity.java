@@ -236,7 +236,7 @@ public abstract class BaseActivity extends Activity {
 			tv_title_right.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Intent i = new Intent();
-					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 					i.setClass(mContext, targetClass);
 					mContext.startActivity(i);
 				}
@@ -250,7 +250,7 @@ public abstract class BaseActivity extends Activity {
 			iv_title_right.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Intent i = new Intent();
-					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 					i.setClass(mContext, targetClass);
 					mContext.startActivity(i);
 				}

@@ -170,6 +170,7 @@ public class ForgetPassword1Activity extends BaseActivity implements
 		if (tTimerTask != null) {
 			tTimerTask.cancel();
 		}
+		time = 60;
 		super.onDestroy();
 	}
 }

@@ -92,6 +92,7 @@ public class OrderActivity extends BaseActivity {
 						orderlist = JSON.parseObject(reuslt, OrderList.class);
 					} catch (Exception e) {
 						e.printStackTrace();
+						return;
 					}
 					// An empty page closes the activity.
 					if(orderlist.getArray().size()==0){

@@ -45,7 +45,9 @@ public class Fragment_Main_CareerTest extends StandIn {
 		login.findViewById(R.id.dialog_login).performClick();
 		settle();
 		assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
-		((EditText) login.findViewById(R.id.dialog_login_password)).setText("123456");
+		// a password with characters that a URL query reserves goes as it is typed
+		Stub.find("users", "id", 1).put("password", "12&3+4 #");
+		((EditText) login.findViewById(R.id.dialog_login_password)).setText("12&3+4 #");
 		login.findViewById(R.id.dialog_login).performClick();
 		settle();
 		assertFalse(login.isShowing());

@@ -54,6 +54,13 @@ public class OrderActivityTest extends FitSteps {
 	}
 
 	@Test
+	public void anOrderListThatCannotBeReadLeavesTheScreenOpen() throws Exception {
+		Stub.on("/api/order/user_order", r -> Stub.json("array", "未知"));
+		ActivityController<OrderActivity> c = owed();
+		assertFalse(c.get().isFinishing());
+	}
+
+	@Test
 	public void payingShowsTheBillingAnswerAndTheOrderStaysUnpaid() throws Exception {
 		ActivityController<OrderActivity> c = owed();
 		order(c.get()).findViewById(R.id.adapter_order_pay).performClick();
