@@ -127,7 +127,7 @@ class FitApi {
 			}
 			JSONArray a = new JSONArray();
 			byPy.forEach((py, friends) -> a.add(json("py", py, "array", friends)));
-			return json("totalPages", 1, "array", a);
+			return r.page("array", a, 10);
 		});
 		on("/api/friend/u_tag_name_list", r -> {
 			JSONObject me = r.user();

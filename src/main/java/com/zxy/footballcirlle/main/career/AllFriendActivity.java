@@ -14,6 +14,7 @@ import com.zxy.utils.PullAndLoadListView;
 import com.zxy.utils.PullToRefreshListView;
 import com.zxy.utils.RequestApi;
 import com.zxy.utils.SetIntent;
+import com.zxy.utils.T;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +51,10 @@ public class AllFriendActivity extends BaseActivity {
 
 	@Override
 	protected void onResume() {
-		// Requests again on every resume, using whatever pager and index currently hold.
+		// Requests page 1 again on every resume, replacing the list, as a refresh does.
+		friendll = null;
+		pager = 1;
+		index = 1;
 		initData();
 		super.onResume();
 	}
@@ -71,6 +75,11 @@ public class AllFriendActivity extends BaseActivity {
 		lv.setOnLoadMoreListener(new PullAndLoadListView.OnLoadMoreListener() {
 			@Override
 			public void onLoadMore() {
+				// After the last page there is nothing to load: the indicator stops and pager stays.
+				if (friendll != null && friendll.getTotalPages() <= pager) {
+					lv.onLoadMoreComplete();
+					return;
+				}
 				// Load more switches to append mode and moves to the next page.
 				index = 2;
 				pager++;
@@ -83,6 +92,7 @@ public class AllFriendActivity extends BaseActivity {
 		// Requests only before any response or while pager is within the server's total pages.
 		// With totalPages 3 and pager 4, nothing is requested.
 		if (friendll == null || friendll.getTotalPages() >= pager) {
+			map_friend.put("pager", pager + "");
 			RequestApi request1 = new RequestApi();
 			request1.getData(url_friend, mContext, map_friend,
 					new NetWorkInterface() {
@@ -123,6 +133,9 @@ public class AllFriendActivity extends BaseActivity {
 						@Override
 						public void Error(String requestError) {
 							System.out.println(requestError);
+							lv.onLoadMoreComplete();
+							lv.onRefreshComplete();
+							T.showShort(mContext, requestError);
 						}
 					});
 		}

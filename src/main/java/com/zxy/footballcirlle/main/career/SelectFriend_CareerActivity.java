@@ -20,6 +20,7 @@ import com.zxy.footballcirlle.main.BaseActivity;
 import com.zxy.utils.PullAndLoadListView;
 import com.zxy.utils.PullToRefreshListView;
 import com.zxy.utils.RequestApi;
+import com.zxy.utils.T;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,8 +51,11 @@ public class SelectFriend_CareerActivity extends BaseActivity implements Adapter
 
 	@Override
 	protected void onResume() {
-		// This runs on every resume, including the first one right after onCreate, with whatever
-		// pager and index are current.
+		// This runs on every resume, including the first one right after onCreate, and requests
+		// page 1 again, replacing the list, as a refresh does.
+		friendll = null;
+		pager = 1;
+		index = 1;
 		initData();
 		super.onResume();
 	}
@@ -75,6 +79,11 @@ public class SelectFriend_CareerActivity extends BaseActivity implements Adapter
 
 			@Override
 			public void onLoadMore() {
+				// After the last page there is nothing to load: the indicator stops and pager stays.
+				if (friendll != null && friendll.getTotalPages() <= pager) {
+					lv.onLoadMoreComplete();
+					return;
+				}
 				index = 2;
 				pager = pager + 1;
 				initData();
@@ -86,6 +95,7 @@ public class SelectFriend_CareerActivity extends BaseActivity implements Adapter
 	private void initData() {
 		// 可翻页时执行网络请求
 		if (friendll == null || friendll.getTotalPages() >= pager) {
+			map_friend.put("pager", pager + "");
 			RequestApi request1 = new RequestApi();
 			request1.getData(url_friend, mContext, map_friend, new NetWorkInterface() {
 
@@ -119,7 +129,7 @@ public class SelectFriend_CareerActivity extends BaseActivity implements Adapter
 					}
 
 					// Both indicators are closed after every successful response, whether it came
-					// from a refresh or a load-more. The Error path closes neither.
+					// from a refresh or a load-more. The Error path closes both too.
 					lv.onLoadMoreComplete();
 					lv.onRefreshComplete();
 				}
@@ -127,6 +137,9 @@ public class SelectFriend_CareerActivity extends BaseActivity implements Adapter
 				@Override
 				public void Error(String resultStr) {
 					System.out.println(resultStr);
+					lv.onLoadMoreComplete();
+					lv.onRefreshComplete();
+					T.showShort(mContext, resultStr);
 				}
 			});
 		}

@@ -8,22 +8,30 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
 import com.zxy.FitSteps;
 import com.zxy.StandIn;
 import com.zxy.football.fragment.Fragment_Main_CareerTest;
 import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.MainActivity;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.Stub;
 
@@ -98,6 +106,92 @@ public class AllFriendActivityTest extends StandIn {
 		ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
 		settle();
 		assertNull(Stub.find("tags", "id", 1));
+	}
+
+	@Test
+	public void bothFriendListsLoadTheirSecondPageOnceAndReloadPageOneOnReturn() throws Exception {
+		manyFriends();
+		signIn("13800000001", "123456");
+		MainActivity main = Fragment_Main_CareerTest.careerTab();
+		view(main, R.id.fragment_main_career_allfriend).performClick();
+		ActivityController<AllFriendActivity> c = FitSteps.go(main);
+		pages(c);
+		pages(FitSteps.go(newTag(c.get())));
+	}
+
+	/** Pages through the screen's friend list: page 2 is added once, a return shows page 1 alone, the end stops loading. */
+	static void pages(ActivityController<?> c) {
+		ListView lv = (ListView) c.get().findViewById(R.id.allfriend_lv);
+		assertEquals("ABCDEFGHIJ", letters(lv));
+		FitSteps.scrollEnd(lv);
+		assertEquals("ABCDEFGHIJKLWZ", letters(lv));
+		FitSteps.back(c);
+		assertEquals("ABCDEFGHIJ", letters(lv));
+		lv.setSelection(0);
+		FitSteps.scrollEnd(lv);
+		FitSteps.scrollEnd(lv);
+		assertEquals("ABCDEFGHIJKLWZ", letters(lv));
+		assertEquals(View.GONE, c.get().findViewById(R.id.load_more_progressBar).getVisibility());
+	}
+
+	@Test
+	public void aFailedRefreshStopsTheIndicatorAndSaysWhy() throws Exception {
+		AllFriendActivity friends = friends();
+		refreshFails(friends);
+		refreshFails(next(newTag(friends)));
+	}
+
+	/** A pull-down on the screen's friend list, which the server answers with an error. */
+	static void refreshFails(Activity a) throws IOException {
+		HttpServer s = answering("{\"succ\":false,\"code\":-1,\"msg\":\"服务器繁忙\"}");
+		ShadowToast.reset();
+		FitSteps.pullDown((ListView) a.findViewById(R.id.allfriend_lv));
+		s.stop(0);
+		Stub.start();
+		assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, a.findViewById(R.id.pull_to_refresh_progress).getVisibility());
+	}
+
+	/** A new tag's screen, from the friends' tags, with its add cell tapped (the friend picker started). */
+	static UpdataLaberActivity newTag(AllFriendActivity friends) throws Exception {
+		friends.findViewById(R.id.iv_title_right1).performClick();
+		AllLaber_CareerActivity tags = next(friends);
+		tags.findViewById(R.id.tv_title_right).performClick();
+		UpdataLaberActivity edit = next(tags);
+		((AdapterView<?>) edit.findViewById(R.id.updata_laber_gv)).performItemClick(null, 0, 0);
+		return edit;
+	}
+
+	/** Points the app's requests, until Stub.start() again, at a new server that answers each with this body. */
+	public static HttpServer answering(String body) throws IOException {
+		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		s.createContext("/", ex -> {
+			byte[] b = body.getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		s.start();
+		System.setProperty("http.proxyPort", String.valueOf(s.getAddress().getPort()));
+		return s;
+	}
+
+	/** Gives 张伟 a friend for each letter A to L: with 王磊 and 赵勇, fourteen letter groups, two pages. */
+	static void manyFriends() {
+		for (char l = 'A'; l <= 'L'; l++) {
+			JSONObject u = Stub.add("users", Stub.json("realName", "球友" + l, "py", String.valueOf(l)));
+			Stub.add("friends", Stub.json("a", 1, "b", u.get("id")));
+		}
+	}
+
+	/** The letters of the groups a friend list shows. */
+	static String letters(ListView lv) {
+		StringBuilder b = new StringBuilder();
+		Adapter a = lv.getAdapter();
+		for (int i = lv.getHeaderViewsCount(); i < a.getCount() - lv.getFooterViewsCount(); i++) {
+			b.append(text(a.getView(i, null, lv), R.id.select_friend1_title));
+		}
+		return b.toString();
 	}
 
 	/** 张伟's friends, opened from the Career tab. */
