@@ -55,6 +55,11 @@ public class Fragment_Career_AllComeRecord_League extends Fragment {
 		lv.setOnLoadMoreListener(new PullAndLoadListView.OnLoadMoreListener() {
 			@Override
 			public void onLoadMore() {
+				// After the last page there is nothing to load: the indicator stops and pager stays.
+				if (league_record != null && league_record.getTotalPages() <= pager) {
+					lv.onLoadMoreComplete();
+					return;
+				}
 				index = 2;
 				pager = pager + 1;
 				initData();

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.zxy.FitSteps;
 import com.zxy.StandIn;
 import com.zxy.football.fragment.Fragment_Career_AllComeRecord_League;
 import com.zxy.football.fragment.Fragment_Main_CareerTest;
@@ -18,6 +20,8 @@ import com.zxy.footballcirlle.main.MainActivity;
 import com.zxy.footballcirlle.main.league.FullRecordItemActivity;
 
 import org.junit.Test;
+
+import stub.Stub;
 
 public class AllComeRecordActivityTest extends StandIn {
 
@@ -40,5 +44,26 @@ public class AllComeRecordActivityTest extends StandIn {
 		Intent match = shadowOf(records).getNextStartedActivity();
 		assertEquals(FullRecordItemActivity.class.getName(), match.getComponent().getClassName());
 		assertEquals("2", match.getStringExtra("obj"));
+	}
+
+	@Test
+	public void loadingMoreAfterTheLastPageStopsTheIndicator() throws Exception {
+		for (int n = 0; n < 9; n++) {
+			Stub.add("records", (JSONObject) Stub.find("records", "id", 2).clone());
+		}
+		signIn("13800000001", "123456");
+		MainActivity main = Fragment_Main_CareerTest.careerTab();
+		view(main, R.id.fragment_main_carer_allcomerecord).performClick();
+		AllComeRecordActivity records = next(main);
+		records.findViewById(R.id.title2_tv3).performClick();
+		settle();
+		ListView lv = null;
+		for (Fragment f : records.getFragmentManager().getFragments()) {
+			lv = f instanceof Fragment_Career_AllComeRecord_League ? (ListView) f.getView().findViewById(R.id.all_come_record_lv) : lv;
+		}
+		FitSteps.scrollEnd(lv);
+		FitSteps.scrollEnd(lv);
+		assertEquals(11 + lv.getHeaderViewsCount() + lv.getFooterViewsCount(), lv.getCount());
+		assertEquals(View.GONE, lv.findViewById(R.id.load_more_progressBar).getVisibility());
 	}
 }

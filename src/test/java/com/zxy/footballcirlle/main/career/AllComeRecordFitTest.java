@@ -16,6 +16,8 @@ import com.zxy.footballcirlle.main.OrderCommentListActivity;
 
 import org.junit.Test;
 
+import stub.Stub;
+
 public class AllComeRecordFitTest extends FitSteps {
 
 	@Test
@@ -39,5 +41,23 @@ public class AllComeRecordFitTest extends FitSteps {
 		assertEquals(3, pl.getCount());
 		assertEquals("王磊 赵勇 孙涛", text(row(pl, 0), R.id.adapter_record_ballfriend_name) + " "
 				+ text(row(pl, 1), R.id.adapter_record_ballfriend_name) + " " + text(row(pl, 2), R.id.adapter_record_ballfriend_name));
+	}
+
+	@Test
+	public void loadingMoreAfterTheLastPageStopsTheIndicator() throws Exception {
+		for (int n = 0; n < 6; n++) {
+			Stub.add("orders", Stub.json("userId", 2, "gameId", 8, "paid", true));
+		}
+		signIn("13800000002", "654321");
+		MainActivity main = Fragment_Main_CareerTest.careerTab();
+		view(main, R.id.fragment_main_carer_allcomerecord).performClick();
+		ListView lv = null;
+		for (Fragment f : ((AllComeRecordActivity) next(main)).getFragmentManager().getFragments()) {
+			lv = f instanceof Fragment_Career_AllComeRecord_FIT ? (ListView) f.getView().findViewById(R.id.all_come_record_lv) : lv;
+		}
+		scrollEnd(lv);
+		scrollEnd(lv);
+		assertEquals(7 + lv.getHeaderViewsCount() + lv.getFooterViewsCount(), lv.getCount());
+		assertEquals(View.GONE, lv.findViewById(R.id.load_more_progressBar).getVisibility());
 	}
 }
