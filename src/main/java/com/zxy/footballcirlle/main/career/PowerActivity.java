@@ -77,11 +77,12 @@ public class PowerActivity extends BaseActivity
 				{
 				}
 			}
-			// A network error is ignored. The screen stays as laid out, with no values and no
-			// visible scroll view set from here.
+			// On an error the message is shown. The screen stays as laid out, with no values, and
+			// submit sends nothing until a record has been fetched.
 			@Override
 			public void Error(String requestError)
 			{
+				T.showShort(mContext, requestError);
 			}
 		});
 	}
@@ -413,8 +414,11 @@ public class PowerActivity extends BaseActivity
 			@Override
 			public void onClick(View v) {
 				// The values come from the text views, which mirror the editable bars. Before the
-				// first fetch succeeds they hold whatever the layout supplies. map_update is
+				// first fetch succeeds they hold placeholders and nothing is sent. map_update is
 				// reused, so each click overwrites the same six keys.
+				if (power == null) {
+					return;
+				}
 				map_update.put("attack", myTextView1.getText().toString().trim());
 				map_update.put("defense",myTextView2.getText().toString().trim());
 				map_update.put("speed",  myTextView3.getText().toString().trim());

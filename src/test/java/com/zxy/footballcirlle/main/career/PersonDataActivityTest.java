@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -78,6 +81,23 @@ public class PersonDataActivityTest extends StandIn {
 		settle();
 		assertArrayEquals(new Object[] { 94, 60, 75, 65, 80, 55 }, Stub.find("users", "id", 1).getJSONArray("power").toArray());
 		assertEquals("72", text(pd, R.id.persondata_average));
+	}
+
+	@Test
+	public void withoutNetworkTheAbilityScreenLoadsNothingAndItsConfirmSavesNothing() throws Exception {
+		signIn("13800000001", "123456");
+		PersonDataActivity pd = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
+		settle();
+		ConnectivityManager cm = (ConnectivityManager) pd.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo net = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		pd.findViewById(R.id.persondata_power).performClick();
+		PowerActivity power = next(pd);
+		assertEquals("网路错误", ShadowToast.getTextOfLatestToast());
+		shadowOf(cm).setActiveNetworkInfo(net);
+		power.findViewById(R.id.tv_title_right).performClick();
+		settle();
+		assertArrayEquals(new Object[] { 70, 60, 75, 65, 80, 55 }, Stub.find("users", "id", 1).getJSONArray("power").toArray());
 	}
 
 	/** Opens a picker from the row, taps the item at position and hands its choice back. */
