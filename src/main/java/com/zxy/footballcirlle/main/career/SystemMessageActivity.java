@@ -38,11 +38,18 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
 		fSystem = new Fragment_Career_SytemMessage();
 		fApply = new Fragment_Career_ApplyMessage();
 		fm = getFragmentManager();
+		// After a recreation (rotation, a restarted process) the manager has restored both
+		// fragments: those are used, so that none is added twice.
+		if (fm.findFragmentByTag("system") != null) {
+			fSystem = fm.findFragmentByTag("system");
+			fApply = fm.findFragmentByTag("apply");
+			return;
+		}
 		FragmentTransaction ft = fm.beginTransaction();
 		// Both fragments are added to the same container once, and later only shown or hidden.
 		// Each keeps its state across tab switches, and the system tab is the one visible at
 		// start.
-		ft.add(R.id.message_fragment, fSystem).add(R.id.message_fragment, fApply)
+		ft.add(R.id.message_fragment, fSystem, "system").add(R.id.message_fragment, fApply, "apply")
 				.hide(fSystem).hide(fApply).show(fSystem).commit();
 	}
 

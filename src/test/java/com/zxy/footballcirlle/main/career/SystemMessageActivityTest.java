@@ -7,18 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zxy.StandIn;
+import com.zxy.football.fragment.Fragment_Career_ApplyMessage;
 import com.zxy.football.fragment.Fragment_Main_CareerTest;
 import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.Stub;
@@ -67,6 +70,20 @@ public class SystemMessageActivityTest extends StandIn {
 		signIn("13800000001", "123456");
 		assertEquals("加好友", PersonDataOtherActivityTest.text(PersonDataOtherActivityTest.open("5"),
 				R.id.person_other_add_friend_tv));
+	}
+
+	@Test
+	public void afterARotationTheTabsStillShowOneListAtATime() {
+		signIn("13800000001", "123456");
+		ActivityController<SystemMessageActivity> c = Robolectric.buildActivity(SystemMessageActivity.class).setup();
+		settle();
+		c.recreate();
+		settle();
+		c.get().findViewById(R.id.systemmessage_apply_ll).performClick();
+		settle();
+		for (Fragment f : c.get().getFragmentManager().getFragments()) {
+			assertEquals(f instanceof Fragment_Career_ApplyMessage, f.isVisible());
+		}
 	}
 
 	/** 陈杰's applications tab, holding 张伟's friend request. */
