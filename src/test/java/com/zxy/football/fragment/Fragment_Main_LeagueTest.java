@@ -13,9 +13,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zxy.StandIn;
 import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.MainActivity;
+import com.zxy.footballcirlle.main.career.AllFriendActivityTest;
 import com.zxy.utils.MCPopDialog;
 
 import org.junit.Test;
@@ -102,6 +104,17 @@ public class Fragment_Main_LeagueTest extends StandIn {
 		click(main, R.id.main_league_guize);
 		Activity rules = next(main);
 		assertEquals("推荐规则", text(rules, R.id.hezuo_xieyi_title));
+	}
+
+	@Test
+	public void aRecommendationRulesReplyThatDoesNotParseLeavesTheScreenEmpty() throws Exception {
+		Activity main = tab(null);
+		HttpServer s = AllFriendActivityTest.answering("<html>502 Bad Gateway</html>");
+		click(main, R.id.main_league_guize);
+		Activity rules = next(main);
+		s.stop(0);
+		Stub.start();
+		assertEquals("", text(rules, R.id.hezuo_xieyi_title));
 	}
 
 	@Test

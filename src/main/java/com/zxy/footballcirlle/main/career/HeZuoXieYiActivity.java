@@ -44,9 +44,10 @@ public class HeZuoXieYiActivity extends BaseActivity {
 			@Override
 			public void Result(String resultSucc) {
 				try {
-					// A parse failure is swallowed, leaving hezuo at its previous value.
+					// A reply that does not parse leaves the page as it is.
 					hezuo = JSON.parseObject(resultSucc, HeZuo.class);
 				} catch (Exception e) {
+					return;
 				}
 				title.setText(hezuo.getTitle());
 				// The server sends HTML. It is parsed, then flattened to plain text, so tags are
