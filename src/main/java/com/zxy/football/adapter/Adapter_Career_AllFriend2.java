@@ -103,9 +103,8 @@ public class Adapter_Career_AllFriend2 extends BaseAdapter {
 
 		}
 		try {
-			// Only an empty string gets the fixed label. A null team name throws inside the try
-			// and neither branch sets text.
-			if (friend.getTeamName().equals("")) {
+			// An empty or missing team name gets the fixed label.
+			if (friend.getTeamName() == null || friend.getTeamName().equals("")) {
 				holder.address.setText("未加入球队");
 			} else {
 				holder.address.setText(friend.getTeamName());
@@ -116,7 +115,7 @@ public class Adapter_Career_AllFriend2 extends BaseAdapter {
 		try {
 			// RGB_565 at 256x256 keeps each avatar at 256*256*2 = 128 KB, half the 256 KB of
 			// ARGB_8888.
-			Picasso.with(mContext).load(friend.getHeadImg())
+			Picasso.with(mContext).load("".equals(friend.getHeadImg()) ? null : friend.getHeadImg())
 					.config(Bitmap.Config.RGB_565)
 					.placeholder(R.drawable.touxiang).resize(256, 256)
 					.into(holder.touxiang);

@@ -87,7 +87,8 @@ public class Adapter_Career_Friend_Lv extends BaseAdapter {
 		}
 		try {
 			// RGB_565 at 480x480 keeps an avatar at 480*480*2 = 450 KB, half its ARGB_8888 size.
-			Picasso.with(mContext).load(pem.getHeadImg())
+			// An empty path loads nothing: the placeholder replaces the recycled row's avatar.
+			Picasso.with(mContext).load("".equals(pem.getHeadImg()) ? null : pem.getHeadImg())
 					.config(Bitmap.Config.RGB_565).resize(480, 480)
 					.placeholder(R.drawable.qiudui_touxiang)
 					.into(holder.touxiang);
