@@ -102,6 +102,8 @@ public class SearchFriendActivity extends BaseActivity implements AdapterView.On
                     try {
                         searchf = JSON.parseObject(resultSucc, SearchFriendList.class);
                     } catch (Exception e) {
+                        // A reply that does not parse leaves the list as it is.
+                        return;
                     }
 
                     try {
