@@ -177,6 +177,10 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
+						// no state read yet: the tab stays as it is
+						if (league_state == null) {
+							return;
+						}
 						if ("0".equals(league_state.getRet())) {
 							iv_title_left.setVisibility(View.GONE);
 							iv_title_right.setVisibility(View.GONE);
@@ -723,11 +727,18 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.recommend_item_record:// 跳转页面
+			// the details have not come (or failed): nothing to open yet
+			if (league == null) {
+				break;
+			}
 			SetIntent.getIntents(FullRecordActivity.class, mContext,
 					league_state.getLeagueId(), league.getLeague()
 							.getNameAbbre());
 			break;
 		case R.id.recommend_item_zuijing:// 跳赛事
+			if (league == null) {
+				break;
+			}
 			SetIntent.getIntents(ZuiJingSaiShiActivity.class, mContext,
 					league.getLeague().getId());
 			break;
@@ -746,6 +757,9 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 										SaiShiGuiZe.class);
 							} catch (Exception e) {
 							}
+							if (guize == null) {
+								return;
+							}
 							Spanned sp = Html.fromHtml(guize.getContext());
 							dialog = SystemUtils.getXieYe(mContext,
 									sp.toString(), guize.getTitle());
@@ -761,6 +775,9 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 			SetIntent.getIntents(HeZuoXieYiActivity.class, mContext);
 			break;
 		case R.id.recommend_item_xiugai:// 跳修改申请页面
+			if (league == null) {
+				break;
+			}
 			SetIntent.getIntents(UpdataApplyActivity.class, mContext, league
 					.getLeague().getId());
 			break;

@@ -3,6 +3,7 @@ package com.zxy.football.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,10 @@ import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.MainActivity;
 import com.zxy.footballcirlle.main.career.AllFriendActivityTest;
 import com.zxy.utils.MCPopDialog;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +59,31 @@ public class Fragment_Main_LeagueTest extends StandIn {
 		settle();
 	}
 
+	/** A reply whose connection broke off midway. */
+	public static final String CUT = "{\"succ\":true,\"ret\":\"1\",\"leag";
+
+	/** Runs the step while every request gets this reply instead of the stand-in's; returns the forms sent. */
+	public static String answering(String body, Runnable step) throws IOException {
+		StringBuffer forms = new StringBuffer();
+		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		s.createContext("/", ex -> {
+			forms.append(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).append('\n');
+			byte[] b = body.getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		s.start();
+		System.setProperty("http.proxyPort", String.valueOf(s.getAddress().getPort()));
+		try {
+			step.run();
+		} finally {
+			s.stop(0);
+			Stub.start();
+		}
+		return forms.toString();
+	}
+
 	/** Confirms the MCPopDialog on screen. */
 	public static void confirm() {
 		ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
@@ -85,6 +115,20 @@ public class Fragment_Main_LeagueTest extends StandIn {
 		ShadowDialog.reset();
 		click(main, R.id.main_league_recommend);
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_login_phone));
+	}
+
+	@Test
+	public void stateAndRulesRepliesCutShortLeaveTheTabAsItWas() throws Exception {
+		signIn("13800000001", "123456");
+		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settle();
+		answering(CUT, () -> click(main, R.id.main_League_ll));
+		assertEquals(View.GONE, shown(main, R.id.fragment_main_league_view2));
+		answering(CUT, () -> click(main, R.id.fragment_main_league_xieyi));
+		assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_xieyi_title));
+		click(main, R.id.main_FIT_ll);
+		click(main, R.id.main_League_ll);
+		assertEquals("雄鹰", text(main, R.id.recommend_item_name));
 	}
 
 	@Test
