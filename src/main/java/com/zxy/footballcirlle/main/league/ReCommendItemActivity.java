@@ -318,6 +318,9 @@ public class ReCommendItemActivity extends BaseActivity implements View.OnClickL
 		case R.id.recommend_item_record:////点进去查看战绩和比赛场次
 			// league is set only by the details response. iscom 1 opens the record screen; any
 			// other value shows a notice instead.
+			if(league==null){//详情未到
+				break;
+			}
 			if(league.getLeague().getIscom()==1){
 				SetIntent.getIntents(FullRecordActivity.class, mContext, leagueId,league.getLeague().getNameAbbre());
 			}else{
@@ -359,6 +362,9 @@ public class ReCommendItemActivity extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.recommend_item_zuijing://球队动态
 			
+			if(league==null){//详情未到
+				break;
+			}
 			if(league.getLeague().getIscom()==1){
 				SetIntent.getIntents(ZuiJingSaiShiActivity.class, mContext,league.getLeague().getId());
 			}else{

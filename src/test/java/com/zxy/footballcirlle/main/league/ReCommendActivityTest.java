@@ -6,10 +6,13 @@ import static com.zxy.football.fragment.Fragment_Main_LeagueTest.shown;
 import static com.zxy.football.fragment.Fragment_Main_LeagueTest.tab;
 import static com.zxy.football.fragment.Fragment_Main_LeagueTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +26,7 @@ import com.zxy.footballcirlle.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.Stub;
 
@@ -35,6 +39,21 @@ public class ReCommendActivityTest extends StandIn {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void theRecordAndNewsTappedBeforeTheTeamLoadsOpenNothing() {
+		signIn("13800000006", "123456");
+		Activity team;
+		synchronized (Stub.class) { // the stand-in answers only after the taps
+			team = Robolectric.buildActivity(ReCommendItemActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+					ReCommendItemActivity.class).putExtra("obj", "2")).setup().get();
+			team.findViewById(R.id.recommend_item_record).performClick();
+			team.findViewById(R.id.recommend_item_zuijing).performClick();
+		}
+		settle();
+		assertNull(shadowOf(team).getNextStartedActivity());
+		assertEquals("钱江", text(team, R.id.recommend_item_name));
 	}
 
 	@Test
