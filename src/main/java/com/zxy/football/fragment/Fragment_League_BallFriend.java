@@ -12,6 +12,7 @@ import com.zxy.football.base.Lisarry;
 import com.zxy.footballcirlle.R;
 import com.zxy.utils.MyListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,6 +24,11 @@ public class Fragment_League_BallFriend extends Fragment {
 	private Adapter_League_Record_BallFriend adapter;
 	private MyListView lv;
 	private List<Lisarry> lisarry;
+
+	/** The system makes the fragment again with this (say, the screen turned): an empty list. */
+	public Fragment_League_BallFriend() {
+		this(new ArrayList<Lisarry>());
+	}
 
 	public Fragment_League_BallFriend(List<Lisarry> lisarry) {
 		super();

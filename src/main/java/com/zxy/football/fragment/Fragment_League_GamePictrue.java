@@ -17,6 +17,7 @@ import com.zxy.footballcirlle.R;
 import com.zxy.img.big.ProImagePagerActivity;
 import com.zxy.utils.MyGridView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,6 +29,11 @@ public class Fragment_League_GamePictrue extends Fragment implements AdapterView
 	private PictrueAdapter adapter;
 	private MyGridView gv;
 	private List<String> list;
+
+	/** The system makes the fragment again with this (say, the screen turned): an empty list. */
+	public Fragment_League_GamePictrue() {
+		this(new ArrayList<String>());
+	}
 
 	public Fragment_League_GamePictrue(List<String> list) {
 		super();

@@ -18,6 +18,7 @@ import com.zxy.footballcirlle.R;
 import com.zxy.utils.MyGridView;
 import com.zxy.utils.T;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,6 +48,11 @@ public class Fragment_League_GameVideo extends Fragment implements AdapterView.O
 			adapter.setObj(videoArray);
 			adapter.notifyDataSetChanged();
 		}
+	}
+
+	/** The system makes the fragment again with this (say, the screen turned): an empty list. */
+	public Fragment_League_GameVideo() {
+		this(new ArrayList<VideoArray>());
 	}
 
 	public Fragment_League_GameVideo(List<VideoArray> videoArray) {

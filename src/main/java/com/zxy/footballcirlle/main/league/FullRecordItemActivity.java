@@ -77,7 +77,10 @@ public class FullRecordItemActivity extends BaseActivity implements
 				} catch (Exception e) {
 				}
 				// initData runs even if parsing threw. In that case record keeps its previous
-				// value, which is null before the first successful parse.
+				// value; before the first successful parse there is none, and the screen stays hidden.
+				if (record == null) {
+					return;
+				}
 				initData();
 			}
 

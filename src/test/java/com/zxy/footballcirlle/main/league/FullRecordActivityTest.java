@@ -1,5 +1,7 @@
 package com.zxy.footballcirlle.main.league;
 
+import static com.zxy.football.fragment.Fragment_Main_LeagueTest.CUT;
+import static com.zxy.football.fragment.Fragment_Main_LeagueTest.answering;
 import static com.zxy.football.fragment.Fragment_Main_LeagueTest.back;
 import static com.zxy.football.fragment.Fragment_Main_LeagueTest.click;
 import static com.zxy.football.fragment.Fragment_Main_LeagueTest.row;
@@ -10,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -21,6 +24,8 @@ import com.zxy.StandIn;
 import com.zxy.footballcirlle.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Stub;
@@ -49,6 +54,20 @@ public class FullRecordActivityTest extends StandIn {
 		Activity vod = next(match);
 		assertEquals("http://server.example/video/match2.mp4",
 				shadowOf((VideoView) vod.findViewById(R.id.videoView)).getVideoURIString());
+	}
+
+	@Test
+	public void aMatchOutlivesADetailCutShortAndBeingMadeAgain() throws Exception {
+		Intent i = match("13800000002").getIntent();
+		answering(CUT, () -> {
+			Robolectric.buildActivity(FullRecordItemActivity.class, i).setup();
+			settle();
+		});
+		ActivityController<FullRecordItemActivity> c = Robolectric.buildActivity(FullRecordItemActivity.class, i).setup();
+		settle();
+		c.recreate(); // the screen turned
+		settle();
+		assertEquals("钱江", text(c.get(), R.id.full_record_item_name2));
 	}
 
 	@Test
