@@ -127,7 +127,7 @@ public class SelectFriendActivity extends BaseActivity implements Adapter_Select
                 if (laberlist != null && laberlist.getArray().size() >= 3) {
                     adapter_grid = new Adapter_Friend_Grid(mContext, laberlist, 3);
                     gv.setAdapter(adapter_grid);
-                } else {
+                } else if (laberlist != null) {
                     adapter_grid = new Adapter_Friend_Grid(mContext, laberlist, laberlist.getArray().size());
                     gv.setAdapter(adapter_grid);
                 }
@@ -155,6 +155,7 @@ public class SelectFriendActivity extends BaseActivity implements Adapter_Select
         if (friendll == null || (friendll.getTotalPages() >= pager)) {
             // The request runs only while friendll is null (first load or after a refresh) or
             // pager has not passed totalPages. With totalPages 3, pager 4 sends no request.
+            map_friend.put("pager", pager + "");
             RequestApi request1 = new RequestApi();
             request1.getData(url_friend, mContext, map_friend,
                     new NetWorkInterface() {
@@ -207,6 +208,9 @@ public class SelectFriendActivity extends BaseActivity implements Adapter_Select
                         }
 
                     });
+        } else {
+            // Past the last page nothing is sent, so the load-more indicator ends here.
+            lv.onLoadMoreComplete();
         }
 
     }

@@ -1,5 +1,7 @@
 package com.zxy.footballcirlle.main.league;
 
+import static com.zxy.football.fragment.Fragment_Main_LeagueTest.CUT;
+import static com.zxy.football.fragment.Fragment_Main_LeagueTest.answering;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +15,7 @@ import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.fit.Fit_ItemActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,28 @@ public class YaoQingFriendActivityTest extends FitSteps {
 		assertEquals("[1,5,2,3]", userIds());
 		GridView members = (GridView) back(c).findViewById(R.id.fit_item_grid);
 		assertEquals(4, members.getAdapter().getCount());
+	}
+
+	@Test
+	public void friendsPageOnAndTheLastPageEndsTheLoading() throws Exception {
+		signIn("13800000001", "123456");
+		// the tags come cut short; then the friends come in two pages, each of twelve letters
+		answering(CUT, () -> {
+			Robolectric.buildActivity(SelectFriendActivity.class).setup();
+			settle();
+		});
+		String page = "{\"succ\":true,\"totalPages\":2,\"array\":["
+				+ ",{\"py\":\"L\",\"array\":[{\"userId\":\"2\",\"realName\":\"李强\"}]}".repeat(12).substring(1) + "]}";
+		String sent = answering(page, () -> {
+			Activity pick = Robolectric.buildActivity(SelectFriendActivity.class).setup().get();
+			settle();
+			ListView lv = (ListView) pick.findViewById(R.id.selectfriend_lv);
+			scrollEnd(lv);
+			scrollEnd(lv);
+			assertEquals(24, lv.getAdapter().getCount() - 2);
+			assertEquals(View.GONE, pick.findViewById(R.id.load_more_progressBar).getVisibility());
+		});
+		assertTrue(sent, sent.contains("pager=2"));
 	}
 
 	/** Taps the i-th row of the list inside a row. */
