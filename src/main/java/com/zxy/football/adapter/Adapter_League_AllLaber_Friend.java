@@ -14,7 +14,9 @@ import com.zxy.football.base.FriendLaber;
 import com.zxy.footballcirlle.R;
 import com.zxy.utils.MyListView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Outer list of friend tags. Each row shows the tag name with its member count and can expand a
@@ -25,6 +27,8 @@ public class Adapter_League_AllLaber_Friend extends BaseAdapter implements Adapt
     private int index;
     private Context mContext;
     private Adapter_League_AllLaber_Friend1 adapter=null;
+    // positions of the rows the user has open
+    private Set<Integer> open=new HashSet<Integer>();
     public List<FriendLaber> getObj() {
 		return obj;
 	}
@@ -40,6 +44,7 @@ public class Adapter_League_AllLaber_Friend extends BaseAdapter implements Adapt
         this.mContext = mContext;
         this.obj = obj;
         this.index=index;
+        open.add(index);
 
     }
 
@@ -76,14 +81,14 @@ public class Adapter_League_AllLaber_Friend extends BaseAdapter implements Adapt
         holder.lv=(MyListView) v.findViewById(R.id.yaoqingfriend_lv);
         holder.iv=(ImageView)v.findViewById(R.id.adapter_laber_friend_iv);
         try{
-          // The count is the size of getFarray(). If this throws, the label keeps its previous
-          // text.
+          // The count is the size of getFarray(). A tag without that list shows a count of 0.
           holder.name.setText(friend.getTagName()+"("+friend.getFarray().size()+")");
         }catch (Exception e){
+            holder.name.setText(friend.getTagName()+"(0)");
         }
-        // Expanded state lives in the name view's tag: "1" is open and "0" is closed. Non-matching
-        // rows are reset to closed, since a recycled view may still carry another row's state.
-        if((index!=-1)&&(index==position)){
+        // Expanded state is kept in open and shown in the name view's tag: "1" is open and "0" is
+        // closed. Other rows are reset to closed, since a recycled view may carry another row's state.
+        if(open.contains(position)){
             adapter=new Adapter_League_AllLaber_Friend1(mContext,friend.getFarray(),this);
             holder.lv.setVisibility(View.VISIBLE);
             holder.name.setTag("1");
@@ -106,12 +111,14 @@ public class Adapter_League_AllLaber_Friend extends BaseAdapter implements Adapt
                 if(holder.name.getTag().equals("0")){
                     holder.lv.setVisibility(View.VISIBLE);
                     holder.name.setTag("1");
+                    open.add(position);
                     holder.iv.setImageResource(R.drawable.jiantou);
                     adapter=new Adapter_League_AllLaber_Friend1(mContext,friend.getFarray(),Adapter_League_AllLaber_Friend.this);
                     holder.lv.setAdapter(adapter);
                 }else{
                     holder.iv.setImageResource(R.drawable.jiantou_shang);
                     holder.name.setTag("0");
+                    open.remove(position);
                     adapter=new Adapter_League_AllLaber_Friend1(mContext,null,Adapter_League_AllLaber_Friend.this);
                     holder.lv.setVisibility(View.GONE);
                     holder.lv.setAdapter(adapter);

@@ -78,6 +78,8 @@ public class Adapter_League_AllLaber_Friend1 extends BaseAdapter {
          // The mark is set from A.list_friend on every bind, because a recycled view keeps the
          // previous friend's mark. The loop stops at the first userId match, so a match anywhere
          // in the list leaves "1".
+         holder.iv.setTag("0");
+         holder.iv.setImageResource(R.drawable.renyuan_weixuanze);
          for(int i=0;i<A.list_friend.size();i++){
              if(friend.getUserId().equals(A.list_friend.get(i).getUserId())){
                  holder.iv.setTag("1");

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.zxy.FitSteps;
+import com.zxy.football.base.A;
 import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.fit.Fit_ItemActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +79,25 @@ public class YaoQingFriendActivityTest extends FitSteps {
 			assertEquals(View.GONE, pick.findViewById(R.id.load_more_progressBar).getVisibility());
 		});
 		assertTrue(sent, sent.contains("pager=2"));
+	}
+
+	@Test
+	public void aTagStaysAsTheUserLeftItAndAFriendsMarkFollowsTheSelection() throws Exception {
+		signIn("13800000001", "123456");
+		Activity tags = Robolectric.buildActivity(AllLaber_LeagueActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), AllLaber_LeagueActivity.class).putExtra("obj", 0)).setup().get();
+		settle();
+		ListView lv = (ListView) tags.findViewById(R.id.allLaber_lv);
+		View tag = row(lv, 0);
+		ListView friends = (ListView) tag.findViewById(R.id.yaoqingfriend_lv);
+		View friend = friends.getAdapter().getView(0, null, friends);
+		friend.findViewById(R.id.adapter_alllaber_friend1_ll).performClick();
+		A.list_friend.clear(); // the last one deselected
+		friend = friends.getAdapter().getView(1, friend, friends);
+		assertEquals("0", friend.findViewById(R.id.adapter_alllaber_friend1_iv).getTag());
+		// the user closes the tag that opened first; it stays closed when bound again
+		tag.findViewById(R.id.adapter_laber_friend_tv).performClick();
+		assertEquals(View.GONE, row(lv, 0).findViewById(R.id.yaoqingfriend_lv).getVisibility());
 	}
 
 	/** Taps the i-th row of the list inside a row. */
