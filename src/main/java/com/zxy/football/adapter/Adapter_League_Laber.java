@@ -22,7 +22,8 @@ public class Adapter_League_Laber extends BaseAdapter {
     private LaberList obj;
     private Context mContext;
     private LaberInterfaceTime laberInterface;
-    private List<TextView>list=new ArrayList<TextView>();
+    // the tags toggled on, so each bind shows its own tag's state
+    private List<Laber>list=new ArrayList<Laber>();
     public Adapter_League_Laber(Context mContext, LaberList obj,LaberInterfaceTime laberInterface) {
         this.mContext = mContext;
         this.obj = obj;
@@ -62,8 +63,11 @@ public class Adapter_League_Laber extends BaseAdapter {
         }catch(Exception e){
             e.printStackTrace();
         }
-        // list gains one entry per bind, so a recycled view can appear in it more than once.
-        list.add(holder.name);
+        // A recycled view may carry another tag's state, so the state is set from list.
+        boolean on=list.contains(laber);
+        holder.name.setTag(on?"1":"0");
+        holder.name.setBackground(mContext.getResources().getDrawable(on?R.drawable.no_fill_golden:R.drawable.no_fill_d9d9d9));
+        holder.name.setTextColor(mContext.getResources().getColor(on?R.color.golden1:R.color.c666666));
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,11 +77,13 @@ public class Adapter_League_Laber extends BaseAdapter {
                     holder.name.setBackground(mContext.getResources().getDrawable(R.drawable.no_fill_golden));
                     holder.name.setTextColor(mContext.getResources().getColor(R.color.golden1));
                     holder.name.setTag("1");
+                    list.add(laber);
                     laberInterface.getValue(laber.getName(),laber.getId(),true);
                 }else{
                     holder.name.setBackground(mContext.getResources().getDrawable(R.drawable.no_fill_d9d9d9));
                     holder.name.setTextColor(mContext.getResources().getColor(R.color.c666666));
                     holder.name.setTag("0");
+                    list.remove(laber);
                     laberInterface.getValue(laber.getName(),laber.getId(),false);
                 }
             }

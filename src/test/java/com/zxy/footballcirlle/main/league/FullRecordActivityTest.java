@@ -57,6 +57,21 @@ public class FullRecordActivityTest extends StandIn {
 	}
 
 	@Test
+	public void aTagCellBoundAgainShowsItsOwnTagsState() throws Exception {
+		Activity match = match("13800000001");
+		row(match, R.id.fragment_ballfriend_lv, 0).findViewById(R.id.adapter_record_ballfriend_state).performClick();
+		Activity rate = next(match);
+		GridView tags = (GridView) rate.findViewById(R.id.league_comment_laber_grid);
+		View cell = tags.getAdapter().getView(0, null, tags);
+		cell.findViewById(R.id.adapter_main_fit_grid_name).performClick();
+		cell = tags.getAdapter().getView(1, cell, tags); // the cell made over for the next tag
+		assertEquals("0", cell.findViewById(R.id.adapter_main_fit_grid_name).getTag());
+		cell.findViewById(R.id.adapter_main_fit_grid_name).performClick();
+		click(rate, R.id.comment_tijiao);
+		assertEquals(2, Stub.find("ratings", "id", 4).getString("tagIds").split("/").length);
+	}
+
+	@Test
 	public void aMatchOutlivesADetailCutShortAndBeingMadeAgain() throws Exception {
 		Intent i = match("13800000002").getIntent();
 		answering(CUT, () -> {
