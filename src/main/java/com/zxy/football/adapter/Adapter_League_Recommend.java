@@ -112,6 +112,7 @@ public class Adapter_League_Recommend extends BaseAdapter{
 			.placeholder(R.drawable.qiudui_touxiang)
 			.into(holder.img);
 		} catch (Exception e) {
+			holder.img.setImageResource(R.drawable.qiudui_touxiang);
 		}
 		try {
 			holder.name.setText(commend.getNameAbbre());

@@ -74,6 +74,7 @@ public class Adapter_League_Zuijinsaishi extends BaseAdapter{
 			.into(holder.touxiang);
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.touxiang.setImageResource(R.drawable.touxiang);
 		}
 
 		try {

@@ -446,10 +446,11 @@ public class CommentActivity extends BaseActivity implements Adapter_League_Labe
                     tagIds += list.get(id) + "/";
                 }
                 // map is a field that is reused across taps, so keys from an earlier submit remain
-                // unless they are overwritten here.
+                // unless they are overwritten or removed here.
                 map.put("tlrId", lisarry.getTlrId());
                 map.put("becommId", lisarry.getUserId());
                 map.put("isAnony", img.getTag().toString());
+                map.remove("tagIds");
                 if (tagIds.length() != 0) {
                     map.put("tagIds", tagIds.subSequence(0, tagIds.length() - 1)
                             .toString());

@@ -76,6 +76,8 @@ public class FullRecordActivity extends BaseActivity implements
 								RecordList.class);
 					} catch (Exception e) {
 						e.printStackTrace();
+						// recordlist still holds the last page: nothing new to show
+						return;
 					}
 					try {
 						// A refresh replaces the list with the new page. A load-more keeps the
