@@ -10,12 +10,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.sun.net.httpserver.HttpServer;
 import com.zxy.football.base.A;
 import com.zxy.football.base.AddressSelect;
 import com.zxy.football.base.Login;
 import com.zxy.football.base.TimeSelect;
 import com.zxy.football.base.TypeSelect;
 import com.zxy.utils.HttpUtilsNetWork;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -86,6 +90,36 @@ public abstract class StandIn {
 		T a = Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
 		settle();
 		return a;
+	}
+
+	/** A step of a test, which may throw. */
+	public interface Step {
+		void run() throws Exception;
+	}
+
+	/** A reply whose connection broke off midway. */
+	public static final String CUT = "{\"succ\":true,\"ret\":\"1\",\"leag";
+
+	/** Runs the step while every request gets this reply instead of the stand-in's; returns the forms sent. */
+	public static String answering(String body, Step step) throws Exception {
+		StringBuffer forms = new StringBuffer();
+		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		s.createContext("/", ex -> {
+			forms.append(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).append('\n');
+			byte[] b = body.getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		s.start();
+		System.setProperty("http.proxyPort", String.valueOf(s.getAddress().getPort()));
+		try {
+			step.run();
+		} finally {
+			s.stop(0);
+			Stub.start();
+		}
+		return forms.toString();
 	}
 
 	/** The text the TextView with this id shows. */

@@ -14,16 +14,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.zxy.StandIn;
 import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.MainActivity;
-import com.zxy.footballcirlle.main.career.AllFriendActivityTest;
 import com.zxy.utils.MCPopDialog;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,31 +52,6 @@ public class Fragment_Main_LeagueTest extends StandIn {
 	public static void back(Activity a) {
 		new Instrumentation().callActivityOnResume(a);
 		settle();
-	}
-
-	/** A reply whose connection broke off midway. */
-	public static final String CUT = "{\"succ\":true,\"ret\":\"1\",\"leag";
-
-	/** Runs the step while every request gets this reply instead of the stand-in's; returns the forms sent. */
-	public static String answering(String body, Runnable step) throws IOException {
-		StringBuffer forms = new StringBuffer();
-		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		s.createContext("/", ex -> {
-			forms.append(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).append('\n');
-			byte[] b = body.getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(200, b.length);
-			ex.getResponseBody().write(b);
-			ex.close();
-		});
-		s.start();
-		System.setProperty("http.proxyPort", String.valueOf(s.getAddress().getPort()));
-		try {
-			step.run();
-		} finally {
-			s.stop(0);
-			Stub.start();
-		}
-		return forms.toString();
 	}
 
 	/** Confirms the MCPopDialog on screen. */
@@ -153,12 +123,12 @@ public class Fragment_Main_LeagueTest extends StandIn {
 	@Test
 	public void aRecommendationRulesReplyThatDoesNotParseLeavesTheScreenEmpty() throws Exception {
 		Activity main = tab(null);
-		HttpServer s = AllFriendActivityTest.answering("<html>502 Bad Gateway</html>");
-		click(main, R.id.main_league_guize);
-		Activity rules = next(main);
-		s.stop(0);
-		Stub.start();
-		assertEquals("", text(rules, R.id.hezuo_xieyi_title));
+		Activity[] rules = new Activity[1];
+		answering("<html>502 Bad Gateway</html>", () -> {
+			click(main, R.id.main_league_guize);
+			rules[0] = next(main);
+		});
+		assertEquals("", text(rules[0], R.id.hezuo_xieyi_title));
 	}
 
 	@Test

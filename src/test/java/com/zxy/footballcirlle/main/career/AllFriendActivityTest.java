@@ -17,16 +17,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpServer;
 import com.zxy.FitSteps;
 import com.zxy.StandIn;
 import com.zxy.football.fragment.Fragment_Main_CareerTest;
 import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.MainActivity;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -142,12 +138,10 @@ public class AllFriendActivityTest extends StandIn {
 	}
 
 	/** A pull-down on the screen's friend list, which the server answers with an error. */
-	static void refreshFails(Activity a) throws IOException {
-		HttpServer s = answering("{\"succ\":false,\"code\":-1,\"msg\":\"服务器繁忙\"}");
+	static void refreshFails(Activity a) throws Exception {
 		ShadowToast.reset();
-		FitSteps.pullDown((ListView) a.findViewById(R.id.allfriend_lv));
-		s.stop(0);
-		Stub.start();
+		answering("{\"succ\":false,\"code\":-1,\"msg\":\"服务器繁忙\"}",
+				() -> FitSteps.pullDown((ListView) a.findViewById(R.id.allfriend_lv)));
 		assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, a.findViewById(R.id.pull_to_refresh_progress).getVisibility());
 	}
@@ -160,20 +154,6 @@ public class AllFriendActivityTest extends StandIn {
 		UpdataLaberActivity edit = next(tags);
 		((AdapterView<?>) edit.findViewById(R.id.updata_laber_gv)).performItemClick(null, 0, 0);
 		return edit;
-	}
-
-	/** Points the app's requests, until Stub.start() again, at a new server that answers each with this body. */
-	public static HttpServer answering(String body) throws IOException {
-		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		s.createContext("/", ex -> {
-			byte[] b = body.getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(200, b.length);
-			ex.getResponseBody().write(b);
-			ex.close();
-		});
-		s.start();
-		System.setProperty("http.proxyPort", String.valueOf(s.getAddress().getPort()));
-		return s;
 	}
 
 	/** Gives 张伟 a friend for each letter A to L: with 王磊 and 赵勇, fourteen letter groups, two pages. */

@@ -1,7 +1,5 @@
 package com.zxy.footballcirlle.main.league;
 
-import static com.zxy.football.fragment.Fragment_Main_LeagueTest.CUT;
-import static com.zxy.football.fragment.Fragment_Main_LeagueTest.answering;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
