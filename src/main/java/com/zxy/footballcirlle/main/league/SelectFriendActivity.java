@@ -77,7 +77,10 @@ public class SelectFriendActivity extends BaseActivity implements Adapter_Select
     @Override
     protected void onResume() {
         // This reloads labels and friends every time the page returns to the foreground, including
-        // after the label page closes.
+        // after the label page closes, from page 1, as a refresh does.
+        friendll = null;
+        pager = 1;
+        index = 1;
         initData();
         super.onResume();
     }

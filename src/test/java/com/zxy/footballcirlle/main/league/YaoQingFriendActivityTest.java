@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -71,6 +72,13 @@ public class YaoQingFriendActivityTest extends FitSteps {
 			Activity pick = Robolectric.buildActivity(SelectFriendActivity.class).setup().get();
 			settle();
 			ListView lv = (ListView) pick.findViewById(R.id.selectfriend_lv);
+			scrollEnd(lv);
+			// back from a tag's page: page 1 again, not the last page added once more
+			new Instrumentation().callActivityOnResume(pick);
+			settle();
+			assertEquals(12, lv.getAdapter().getCount() - 2);
+			lv.setSelection(0);
+			settle();
 			scrollEnd(lv);
 			scrollEnd(lv);
 			assertEquals(24, lv.getAdapter().getCount() - 2);
