@@ -60,7 +60,7 @@ public class Adapter_Fit_MySaiCheng extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// On failure pem stays null and every field below is skipped, except the avatar reset, so
+		// On failure pem stays null and every field below is skipped, except the image resets, so
 		// a recycled row keeps its other old contents.
 		Pempetition pem = null;
 		try {
@@ -117,9 +117,10 @@ public class Adapter_Fit_MySaiCheng extends BaseAdapter {
 			holder.list.get(i).setVisibility(View.INVISIBLE);
 		}
 
+		holder.img.setImageResource(R.drawable.defalutimg);
 		try {
 			// Only the first image is used. A missing or empty image list throws here, and the
-			// image view is not updated.
+			// image view keeps the placeholder set above.
 			Picasso.with(mContext).load((String) pem.getImgs().get(0))
 					.placeholder(R.drawable.defalutimg).into(holder.img);
 		} catch (Exception e) {
@@ -160,6 +161,7 @@ public class Adapter_Fit_MySaiCheng extends BaseAdapter {
 			if(pem.getTag().equals("0")){
 				holder.tab.setVisibility(View.GONE);
 			}else{
+				holder.tab.setVisibility(View.VISIBLE);
 				holder.tab.setText(pem.getTag());
 			}
 		} catch (Exception e) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -18,6 +19,8 @@ import com.zxy.FitSteps;
 import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.MainActivity;
 import com.zxy.footballcirlle.main.career.PersonDataOtherActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +47,16 @@ public class Fit_ItemActivityTest extends FitSteps {
 
 	static int star(Activity a, int id) {
 		return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	/** The resource a row's picture was made from, once the picture set when the row was shown has arrived. */
+	static int picture(View row, int id) throws Exception {
+		ImageView img = (ImageView) row.findViewById(id);
+		for (int n = 0; n < 50 && shadowOf(img.getDrawable()).getCreatedFromResId() != -1; n++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		}
+		return shadowOf(img.getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -110,6 +123,26 @@ public class Fit_ItemActivityTest extends FitSteps {
 		Activity d = go(b).get();
 		assertEquals("黄龙周三局", see(d, R.id.title));
 		assertEquals(View.GONE, d.findViewById(R.id.tv_title_right).getVisibility());
+	}
+
+	@Test
+	public void aBookingRowShownAgainForAnotherGameShowsThatGamesTagAndPicture() throws Exception {
+		signIn("13800000001", "123456");
+		members(2).add(Stub.json("userId", 1, "confirmState", 1));
+		members(4).add(Stub.json("userId", 1, "confirmState", 1));
+		MainActivity m = main();
+		m.findViewById(R.id.tv_title_right).performClick();
+		ListView lv = (ListView) go(m).get().findViewById(R.id.mysaicheng_lv);
+		View r = row(lv, 0);
+		assertEquals(-1, picture(r, R.id.adapter_main_fit_img));
+		// the row of 黄龙体育中心 (no tag) shows 运河球场, which has no picture, then 西溪足球公园, tagged
+		lv.getAdapter().getView(3, r, lv);
+		assertEquals("运河球场", text(r, R.id.adapter_main_fit_addressName));
+		assertEquals(R.drawable.defalutimg, shadowOf(((ImageView) r.findViewById(R.id.adapter_main_fit_img)).getDrawable())
+				.getCreatedFromResId());
+		lv.getAdapter().getView(2, r, lv);
+		assertEquals(View.VISIBLE, r.findViewById(R.id.adapter_main_fit_tab).getVisibility());
+		assertEquals("新场地", text(r, R.id.adapter_main_fit_tab));
 	}
 
 	@Test
