@@ -75,6 +75,7 @@ public class Adapter_Fit_Comment extends BaseAdapter {
 		holder.content = (TextView) v.findViewById(R.id.adapter_comment_content);
 
 		// 获取头像
+		holder.touxiang.setImageResource(R.drawable.touxiang);
 		try {
 			// No resize or config is set, so the avatar loads at its source size in Picasso's
 			// default bitmap format.

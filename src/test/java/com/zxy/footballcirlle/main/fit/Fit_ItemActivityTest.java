@@ -210,6 +210,20 @@ public class Fit_ItemActivityTest extends FitSteps {
 	}
 
 	@Test
+	public void aMessageRowShownAgainForAWriterWithoutPictureShowsThePlaceholder() throws Exception {
+		Stub.find("users", "id", 2).put("headImg", "");
+		Fit_ItemActivity d = open(4).get();
+		d.findViewById(R.id.fit_item_allComment).performClick();
+		ListView lv = (ListView) go(d).get().findViewById(R.id.fit_comment_lv);
+		View r = row(lv, 0);
+		assertEquals(-1, picture(r, R.id.adapter_comment_touxiang));
+		lv.getAdapter().getView(2, r, lv);
+		assertEquals("李强", text(r, R.id.adapter_comment_name));
+		assertEquals(R.drawable.touxiang, shadowOf(((ImageView) r.findViewById(R.id.adapter_comment_touxiang)).getDrawable())
+				.getCreatedFromResId());
+	}
+
+	@Test
 	@Config(qualifiers = "w411dp-h891dp") // a phone's screen, where five of its rows leave room to spare
 	public void allMessagesOfALongBoardComeNewestFirstOnceTheListIsDraggedToItsEnd() throws Exception {
 		signIn("13800000001", "123456");
