@@ -519,7 +519,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 			try {
 				framelayout.setVisibility(View.GONE);
 				// If CityActivity returns no data, this throws. A.cityName then stays unchanged
-				// and only the label shows the fixed fallback city.
+				// and the label shows it again.
 				A.cityName = data.getStringExtra("obj");
 				this.setTv_left1(A.cityName);
 				adapter_grid_time = null;
@@ -541,7 +541,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 				typeName.setText("场地类型");
 				netWork();
 			} catch (Exception e) {
-				this.setTv_left1("杭州");
+				this.setTv_left1(A.cityName);
 			}
 			break;
 		default:

@@ -109,6 +109,10 @@ public class Fragment_Main_FITTest extends FitSteps {
 		assertEquals("上海", text(m.findViewById(android.R.id.content), R.id.tv_title_left1));
 		assertEquals("场地类型", text(m.findViewById(android.R.id.content), R.id.fragment_main_fit_typeName));
 		assertEquals("源深体育中心", places((ListView) m.findViewById(R.id.main_FIT_lv)));
+		// backing out of the picker keeps the city
+		m.findViewById(R.id.ll_title_left2).performClick();
+		shadowOf(m).receiveResult(shadowOf(m).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertEquals("上海", text(m.findViewById(android.R.id.content), R.id.tv_title_left1));
 	}
 
 	/** Opens a filter panel by its tab and taps the grid's i-th item. */
