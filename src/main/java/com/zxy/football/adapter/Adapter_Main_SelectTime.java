@@ -69,6 +69,14 @@ public class Adapter_Main_SelectTime extends BaseAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// Every bind paints the label as the stored choice says, so a reused label never keeps the
+		// style of the item it showed before.
+		boolean chosen = (A.timeSelect != null) && (A.timeSelect.getTime() != null)
+				&& A.timeSelect.getTime().equals(time.getTime());
+		holder.name.setBackground(mContext.getResources().getDrawable(
+				chosen ? R.drawable.no_fill_golden : R.drawable.no_fill_d9d9d9));
+		holder.name.setTextColor(mContext.getResources().getColor(
+				chosen ? R.color.golden1 : R.color.c333333));
 		// Every bind appends the label, including labels of reused views, so a click resets every
 		// label recorded so far.
 		list.add(holder.name);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zxy.FitSteps;
 import com.zxy.football.base.A;
@@ -87,6 +88,28 @@ public class Fragment_Main_FITTest extends FitSteps {
 		pick(m, R.id.main_fit_time, R.id.more_shoping_grid_time, 5);
 		assertEquals("周六", text(m.findViewById(android.R.id.content), R.id.fragment_main_fit_timeName));
 		assertEquals("西溪足球公园", places(lv));
+	}
+
+	@Test
+	public void aFilterLabelShownAgainForAnotherItemShowsWhetherThatItemIsChosen() throws Exception {
+		MainActivity m = main();
+		int[][] filters = { { R.id.main_fit_time, R.id.more_shoping_grid_time, 5 },
+				{ R.id.main_fit_address, R.id.more_shoping_grid_address, 0 },
+				{ R.id.main_fit_type, R.id.more_shoping_grid_type, 0 } };
+		int plain = m.getResources().getColor(R.color.c333333), golden = m.getResources().getColor(R.color.golden1);
+		for (int[] f : filters) {
+			m.findViewById(f[0]).performClick();
+			settle();
+			GridView g = (GridView) m.findViewById(f[1]);
+			View v = g.getAdapter().getView(f[2], null, g);
+			TextView label = (TextView) v.findViewById(R.id.adapter_main_fit_grid_name);
+			label.performClick();
+			settle();
+			g.getAdapter().getView(f[2] + 1, v, g);
+			assertEquals(plain, label.getCurrentTextColor());
+			g.getAdapter().getView(f[2], v, g);
+			assertEquals(golden, label.getCurrentTextColor());
+		}
 	}
 
 	@Test
