@@ -88,6 +88,15 @@ public class Fragment_Main_FITTest extends FitSteps {
 		pick(m, R.id.main_fit_time, R.id.more_shoping_grid_time, 5);
 		assertEquals("周六", text(m.findViewById(android.R.id.content), R.id.fragment_main_fit_timeName));
 		assertEquals("西溪足球公园", places(lv));
+		// so are the type and the area
+		pick(m, R.id.main_fit_type, R.id.more_shoping_grid_type, 1);
+		pick(m, R.id.main_fit_address, R.id.more_shoping_grid_address, 0);
+		assertEquals("黄龙体育中心,西溪足球公园", places(lv));
+		pick(m, R.id.main_fit_type, R.id.more_shoping_grid_type, 1);
+		pick(m, R.id.main_fit_address, R.id.more_shoping_grid_address, 0);
+		assertEquals("室内场 西湖区", text(m.findViewById(android.R.id.content), R.id.fragment_main_fit_typeName) + " "
+				+ text(m.findViewById(android.R.id.content), R.id.fragment_main_fit_addressName));
+		assertEquals("西溪足球公园", places(lv));
 	}
 
 	@Test
