@@ -76,7 +76,8 @@ public class Fit_CommentActivity extends BaseActivity {
 			public void onRefresh() {
 				comment = null;// 清除数据
 				adapter = null;
-				list.clear();
+				// a new list: the shown adapter keeps its own until the reply binds a new one
+				list = new ArrayList<BoardArray>();
 				pager = 1;
 				netWork();
 			
