@@ -109,6 +109,7 @@ public class Fit_CommentActivity extends BaseActivity {
 						comment = JSON.parseObject(result, CommentALl.class);
 					}catch(Exception e){
 						e.printStackTrace();
+						return;// comment still holds the previous page, which must not be added again
 					}
 					try{
 						list.addAll(comment.getArray());
