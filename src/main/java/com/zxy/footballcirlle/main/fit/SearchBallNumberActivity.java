@@ -215,6 +215,8 @@ public class SearchBallNumberActivity extends BaseActivity {
 			break;
 		case KeyEvent.KEYCODE_ENTER:
 			break;
+		default:
+			return super.onKeyDown(keyCode, event);
 		}
 		return true;
 	}
