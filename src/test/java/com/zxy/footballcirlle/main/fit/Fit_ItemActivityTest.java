@@ -110,6 +110,7 @@ public class Fit_ItemActivityTest extends FitSteps {
 	@Test
 	public void myBookingsListMyGamesAndARowOpensIt() throws Exception {
 		signIn("13800000001", "123456");
+		Stub.find("users", "id", 2).put("headImg", "");
 		MainActivity m = main();
 		m.findViewById(R.id.tv_title_right).performClick();
 		Activity b = go(m).get();
@@ -119,6 +120,8 @@ public class Fit_ItemActivityTest extends FitSteps {
 				+ text(row(lv, 0), R.id.adapter_main_fit_framelayout_tv));
 		assertEquals("2030-06-12 待确认", text(row(lv, 1), R.id.adapter_main_fit_timeName) + " "
 				+ text(row(lv, 1), R.id.adapter_main_fit_framelayout_tv));
+		// its second member has no picture: the third is shown all the same
+		assertEquals(View.VISIBLE, row(lv, 1).findViewById(R.id.touxiang3).getVisibility());
 		lv.performItemClick(row(lv, 1), 2, 2);
 		Activity d = go(b).get();
 		assertEquals("黄龙周三局", see(d, R.id.title));
