@@ -5,6 +5,7 @@ import static com.zxy.footballcirlle.main.career.SystemMessageActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
@@ -25,8 +26,8 @@ import stub.Stub;
 
 public class AllComeRecordActivityTest extends StandIn {
 
-	@Test
-	public void theLeagueTabListsOwnMatchesNewestFirstAndARowOpensTheMatch() throws Exception {
+	/** 张伟's 全部参赛记录, opened from the Career tab, on its League tab: the list. */
+	static ListView leagueRecords() throws Exception {
 		signIn("13800000001", "123456");
 		MainActivity main = Fragment_Main_CareerTest.careerTab();
 		view(main, R.id.fragment_main_carer_allcomerecord).performClick();
@@ -37,6 +38,13 @@ public class AllComeRecordActivityTest extends StandIn {
 		for (Fragment f : records.getFragmentManager().getFragments()) {
 			lv = f instanceof Fragment_Career_AllComeRecord_League ? (ListView) f.getView().findViewById(R.id.all_come_record_lv) : lv;
 		}
+		return lv;
+	}
+
+	@Test
+	public void theLeagueTabListsOwnMatchesNewestFirstAndARowOpensTheMatch() throws Exception {
+		ListView lv = leagueRecords();
+		Activity records = (Activity) lv.getContext();
 		assertEquals(2 + lv.getHeaderViewsCount() + lv.getFooterViewsCount(), lv.getCount());
 		View row = lv.getChildAt(lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
 		assertEquals("2016-05-22", text(row, R.id.adapter_career_allrecord_date));
@@ -51,16 +59,7 @@ public class AllComeRecordActivityTest extends StandIn {
 		for (int n = 0; n < 9; n++) {
 			Stub.add("records", (JSONObject) Stub.find("records", "id", 2).clone());
 		}
-		signIn("13800000001", "123456");
-		MainActivity main = Fragment_Main_CareerTest.careerTab();
-		view(main, R.id.fragment_main_carer_allcomerecord).performClick();
-		AllComeRecordActivity records = next(main);
-		records.findViewById(R.id.title2_tv3).performClick();
-		settle();
-		ListView lv = null;
-		for (Fragment f : records.getFragmentManager().getFragments()) {
-			lv = f instanceof Fragment_Career_AllComeRecord_League ? (ListView) f.getView().findViewById(R.id.all_come_record_lv) : lv;
-		}
+		ListView lv = leagueRecords();
 		FitSteps.scrollEnd(lv);
 		FitSteps.scrollEnd(lv);
 		assertEquals(11 + lv.getHeaderViewsCount() + lv.getFooterViewsCount(), lv.getCount());
