@@ -190,7 +190,9 @@ public class Adapter_Fit_MySaiCheng extends BaseAdapter {
 					if(i<pem.getPerson().size()){
 						holder.list.get(i).setVisibility(View.VISIBLE);
 						// a person without a picture ("", which the loader refuses) keeps the default avatar
-						if ("".equals(((Person) pem.getPerson().get(i)).getHeadImg())) continue;
+						if ("".equals(((Person) pem.getPerson().get(i)).getHeadImg())) {
+							continue;
+						}
 
 						// Small avatars are decoded at 256x256 in RGB_565.
 						Picasso.with(mContext)

@@ -19,7 +19,6 @@ import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.MainActivity;
 import com.zxy.utils.MCPopDialog;
 
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;

@@ -23,7 +23,6 @@ import com.zxy.football.fragment.Fragment_Main_CareerTest;
 import com.zxy.footballcirlle.R;
 import com.zxy.footballcirlle.main.MainActivity;
 
-
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
