@@ -47,9 +47,9 @@ public class Adapter_FIT_City extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		City city = null;
 		try {
-			// Elements are cast to City. A failed lookup or cast leaves city null, and the name
+			// A failed lookup leaves city null, and the name
 			// below is not set, so a recycled row keeps its old text.
-			city = (City) obj.getArray().get(position);
+			city = obj.getArray().get(position);
 		} catch (Exception e) {
 		}
 		ViewHolder holder = null;

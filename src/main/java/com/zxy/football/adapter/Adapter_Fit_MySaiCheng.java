@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.zxy.football.base.Pempetition;
-import com.zxy.football.base.Person;
 import com.zxy.footballcirlle.R;
 import com.zxy.utils.RoundImageView;
 
@@ -121,7 +120,7 @@ public class Adapter_Fit_MySaiCheng extends BaseAdapter {
 		try {
 			// Only the first image is used. A missing or empty image list throws here, and the
 			// image view keeps the placeholder set above.
-			Picasso.with(mContext).load((String) pem.getImgs().get(0))
+			Picasso.with(mContext).load(pem.getImgs().get(0))
 					.placeholder(R.drawable.defalutimg).into(holder.img);
 		} catch (Exception e) {
 		}
@@ -190,13 +189,13 @@ public class Adapter_Fit_MySaiCheng extends BaseAdapter {
 					if(i<pem.getPerson().size()){
 						holder.list.get(i).setVisibility(View.VISIBLE);
 						// a person without a picture ("", which the loader refuses) keeps the default avatar
-						if ("".equals(((Person) pem.getPerson().get(i)).getHeadImg())) {
+						if ("".equals(pem.getPerson().get(i).getHeadImg())) {
 							continue;
 						}
 
 						// Small avatars are decoded at 256x256 in RGB_565.
 						Picasso.with(mContext)
-						.load(((Person) pem.getPerson().get(i)).getHeadImg())
+						.load(pem.getPerson().get(i).getHeadImg())
 						.config(Bitmap.Config.RGB_565).resize(256, 256)
 						.placeholder(R.drawable.touxiang)
 						.into(holder.list.get(i));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.zxy.football.base.Pempetition;
-import com.zxy.football.base.Person;
 import com.zxy.footballcirlle.R;
 import com.zxy.utils.RoundImageView;
 
@@ -85,7 +84,7 @@ public class Adapter_Main_FIT extends BaseAdapter{
 		holder.framelayout = (LinearLayout) convertView.findViewById(R.id.adapter_main_fit_framelayout);
 		holder.framelayout_tv = (TextView) convertView.findViewById(R.id.adapter_main_fit_framelayout_tv);
 		holder.renshu_ll = (LinearLayout) convertView.findViewById(R.id.adapter_main_fit_renshu_ll);
-		holder.line = (View) convertView.findViewById(R.id.adapter_main_fit_line);
+		holder.line = convertView.findViewById(R.id.adapter_main_fit_line);
 		holder.fight = (TextView) convertView.findViewById(R.id.adapter_main_fit_fight);
 
 		holder.touxiang1 = (RoundImageView) convertView.findViewById(R.id.touxiang1);
@@ -113,7 +112,7 @@ public class Adapter_Main_FIT extends BaseAdapter{
 		}
 		try {
 			Picasso.with(mContext)
-			.load((String) pem.getImgs().get(0))
+			.load(pem.getImgs().get(0))
 			.config(Bitmap.Config.RGB_565)
 			.resize(480, 480)
 			.placeholder(R.drawable.defalutimg)
@@ -176,10 +175,10 @@ public class Adapter_Main_FIT extends BaseAdapter{
 				if(i<=5){
 					if(i>=pem.getPerson().size()){
 					}else{
-						if(!"".equals(((Person) pem.getPerson().get(i)).getHeadImg())){
+						if(!"".equals(pem.getPerson().get(i).getHeadImg())){
 							holder.list.get(i).setVisibility(View.VISIBLE);
 							Picasso.with(mContext)
-							.load(((Person) pem.getPerson().get(i)).getHeadImg())
+							.load(pem.getPerson().get(i).getHeadImg())
 							.config(Bitmap.Config.RGB_565)
 							.resize(256, 256)
 							.placeholder(R.drawable.touxiang)

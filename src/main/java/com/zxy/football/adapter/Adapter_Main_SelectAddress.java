@@ -52,7 +52,7 @@ public class Adapter_Main_SelectAddress extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v;
 		ViewHolder holder;
-		final AddressSelect addr = (AddressSelect) obj.getArray().get(position);
+		final AddressSelect addr = obj.getArray().get(position);
 		if (convertView == null) {
 			v = LayoutInflater.from(this.mContext).inflate(
 					R.layout.adapter_main_fit_grid_address, null);

@@ -52,7 +52,7 @@ public class Adapter_Main_SelectTime extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v;
 		ViewHolder holder;
-		final TimeSelect time = (TimeSelect) obj.getArray().get(position);
+		final TimeSelect time = obj.getArray().get(position);
 		if (convertView == null) {
 			v = LayoutInflater.from(this.mContext).inflate(
 					R.layout.adapter_main_fit_grid_time, null);

@@ -52,7 +52,7 @@ public class Adapter_Main_SelectType extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v;
 		ViewHolder holder;
-		final TypeSelect type = (TypeSelect) obj.getArray().get(position);
+		final TypeSelect type = obj.getArray().get(position);
 		if (convertView == null) {
 			v = LayoutInflater.from(this.mContext).inflate(
 					R.layout.adapter_main_fit_grid_type, null);

@@ -69,7 +69,7 @@ public class CityActivity extends BaseActivity  implements OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		City city = (City) citylist.getArray().get(position);
+		City city = citylist.getArray().get(position);
 		Intent i = new Intent();
 		i.putExtra("obj", city.getFcityName());
 		setResult(17, i);
