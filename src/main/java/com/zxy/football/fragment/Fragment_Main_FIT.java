@@ -267,7 +267,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 		}
 	}
 
-	private void netWork1() {
+	private void netWorkAddress() {
 		RequestApi succ = new RequestApi();
 		succ.getData(url_address, mContext, allParams_address,
 				new NetWorkInterface() {
@@ -305,7 +305,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 				});
 	}
 
-	private void netWork2() {
+	private void netWorkTime() {
 
 		RequestApi succ = new RequestApi();
 		succ.getData(url_time, mContext, allParams_time,
@@ -341,7 +341,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 				});
 	}
 
-	private void netWork3() {
+	private void netWorkType() {
 		RequestApi succ = new RequestApi();
 		succ.getData(url_type, mContext, allParams_type,
 				new NetWorkInterface() {
@@ -814,7 +814,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 				// Each filter grid is fetched once and then reused. onActivityResult nulls the
 				// three grid adapters so they reload for a new city.
 				if (adapter_grid_time == null) {
-					netWork2();
+					netWorkTime();
 				}
 			} else {
 				time.setBackgroundColor(mContext.getResources().getColor(
@@ -851,7 +851,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 				allParams_address.put("fcityName",
 						T.EncodingCnString(A.cityName));
 				if (adapter_grid_address == null) {
-					netWork1();
+					netWorkAddress();
 				}
 			} else {
 				address.setBackgroundColor(mContext.getResources().getColor(
@@ -881,7 +881,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 				time.setBackgroundColor(mContext.getResources().getColor(
 						R.color.white));
 				if (adapter_grid_type == null) {
-					netWork3();
+					netWorkType();
 				}
 			} else {
 				type.setBackgroundColor(mContext.getResources().getColor(
