@@ -915,7 +915,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 		}
 	}
 
-	private String selectValue1 = "";
+	private String selectValueType = "";
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -928,20 +928,20 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 				A.typeSelect = null;
 				typeName.setText("场地类型");
 			} else {
-				selectValue1 = Name.getFtypeName();
+				selectValueType = Name.getFtypeName();
 				allParams.put("ftypeName",
-						T.EncodingCnString(selectValue1));
+						T.EncodingCnString(selectValueType));
 				A.typeSelect = Name;
-				typeName.setText(selectValue1);
+				typeName.setText(selectValueType);
 			}
 		} else {
-			selectValue1 = Name.getFtypeName();
+			selectValueType = Name.getFtypeName();
 			allParams.put("ftypeName",
-					T.EncodingCnString(selectValue1));
+					T.EncodingCnString(selectValueType));
 			A.typeSelect = Name;
-			typeName.setText(selectValue1);
+			typeName.setText(selectValueType);
 		}
-		System.out.println(selectValue1);
+		System.out.println(selectValueType);
 		// Any filter change restarts at page 1 with an empty list and a fresh adapter, and closes
 		// the panel.
 		pager = 1;
@@ -954,7 +954,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 		netWork();
 	}
 
-	private String selectValue2 = "";
+	private String selectValueTime = "";
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -966,20 +966,20 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 				A.timeSelect = null;
 				timeName.setText("时间");
 			} else {
-				selectValue2 = t.getTime();
+				selectValueTime = t.getTime();
 				allParams.put("vals",
-						T.EncodingCnString(selectValue2));
+						T.EncodingCnString(selectValueTime));
 				A.timeSelect = t;
-				timeName.setText(selectValue2);
+				timeName.setText(selectValueTime);
 			}
 		} else {
-			selectValue2 = t.getTime();
+			selectValueTime = t.getTime();
 			allParams.put("vals",
-					T.EncodingCnString(selectValue2));
+					T.EncodingCnString(selectValueTime));
 			A.timeSelect = t;
-			timeName.setText(selectValue2);
+			timeName.setText(selectValueTime);
 		}
-		System.out.println(selectValue2);
+		System.out.println(selectValueTime);
 		time.setTag("0");
 		pager = 1;
 		framelayout.setVisibility(View.GONE);
@@ -990,7 +990,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 		netWork();
 	}
 
-	private String selectValue = "";
+	private String selectValueAddress = "";
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -1002,20 +1002,20 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 				A.addressSelect = null;
 				addressName.setText("地址");
 			} else {
-				selectValue = Name.getFareaName();
+				selectValueAddress = Name.getFareaName();
 				allParams.put("fareaName",
-						T.EncodingCnString(selectValue));
+						T.EncodingCnString(selectValueAddress));
 				A.addressSelect = Name;
-				addressName.setText(selectValue);
+				addressName.setText(selectValueAddress);
 			}
 		} else {
-			selectValue = Name.getFareaName();
+			selectValueAddress = Name.getFareaName();
 			allParams.put("fareaName",
-					T.EncodingCnString(selectValue));
+					T.EncodingCnString(selectValueAddress));
 			A.addressSelect = Name;
-			addressName.setText(selectValue);
+			addressName.setText(selectValueAddress);
 		}
-		System.out.println(selectValue);
+		System.out.println(selectValueAddress);
 		address.setTag("0");
 		pager = 1;
 		framelayout.setVisibility(View.GONE);
