@@ -919,26 +919,26 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void getType(TypeSelect Name) {
+	public void getType(TypeSelect item) {
 		// Choosing the item equal to the stored selection removes that filter, clears the selection
 		// and restores the default label. Any other item becomes the filter.
 		if (A.typeSelect != null) {
-			if (A.typeSelect.equals(Name)) {
+			if (A.typeSelect.equals(item)) {
 				allParams.remove("ftypeName");
 				A.typeSelect = null;
 				typeName.setText("场地类型");
 			} else {
-				selectValueType = Name.getFtypeName();
+				selectValueType = item.getFtypeName();
 				allParams.put("ftypeName",
 						T.EncodingCnString(selectValueType));
-				A.typeSelect = Name;
+				A.typeSelect = item;
 				typeName.setText(selectValueType);
 			}
 		} else {
-			selectValueType = Name.getFtypeName();
+			selectValueType = item.getFtypeName();
 			allParams.put("ftypeName",
 					T.EncodingCnString(selectValueType));
-			A.typeSelect = Name;
+			A.typeSelect = item;
 			typeName.setText(selectValueType);
 		}
 		System.out.println(selectValueType);
@@ -994,25 +994,25 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void getAddress(AddressSelect Name) {
+	public void getAddress(AddressSelect item) {
 		// The same toggle as getType, applied to the "fareaName" parameter.
 		if (A.addressSelect != null) {
-			if (A.addressSelect.equals(Name)) {
+			if (A.addressSelect.equals(item)) {
 				allParams.remove("fareaName");
 				A.addressSelect = null;
 				addressName.setText("地址");
 			} else {
-				selectValueAddress = Name.getFareaName();
+				selectValueAddress = item.getFareaName();
 				allParams.put("fareaName",
 						T.EncodingCnString(selectValueAddress));
-				A.addressSelect = Name;
+				A.addressSelect = item;
 				addressName.setText(selectValueAddress);
 			}
 		} else {
-			selectValueAddress = Name.getFareaName();
+			selectValueAddress = item.getFareaName();
 			allParams.put("fareaName",
 					T.EncodingCnString(selectValueAddress));
-			A.addressSelect = Name;
+			A.addressSelect = item;
 			addressName.setText(selectValueAddress);
 		}
 		System.out.println(selectValueAddress);
