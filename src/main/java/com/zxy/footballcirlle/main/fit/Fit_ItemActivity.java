@@ -33,7 +33,7 @@ import java.util.Map;
 
 public class Fit_ItemActivity extends BaseActivity implements View.OnClickListener {
 
-	private String BallNumberID;
+	private String gameId;
 
 	private RelativeLayout wearch_ll;
 	private MyGridView grid;
@@ -490,7 +490,7 @@ public class Fit_ItemActivity extends BaseActivity implements View.OnClickListen
 		// "obj" is the game id. "obj1" must be present, since it is compared without a null check.
 		// When it is "我的赛程" the right title button is hidden; otherwise it reads "我的预定" and opens
 		// MySaiChengActivity.
-		BallNumberID = getIntent().getStringExtra("obj");
+		gameId = getIntent().getStringExtra("obj");
 		if (getIntent().getStringExtra("obj1").equals("我的赛程")) {
 			setTv_right(false);
 		} else {
@@ -498,7 +498,7 @@ public class Fit_ItemActivity extends BaseActivity implements View.OnClickListen
 			setTv_right("我的预定");
 		}
 
-		map.put("gameId", BallNumberID);
+		map.put("gameId", gameId);
 		Back();
 		wearch_ll = (RelativeLayout) findViewById(R.id.fit_item_wearch_ll);
 		grid = (MyGridView) findViewById(R.id.fit_item_grid);
