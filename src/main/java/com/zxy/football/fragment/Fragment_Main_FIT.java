@@ -182,8 +182,8 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 			if (pempetitionList.getTotalPages() < pager) {
 				T.showShort(mContext, "暂无");
 			} else {
-				RequestApi succ = new RequestApi();
-				succ.getData(url, mContext, allParams, new NetWorkInterface() {
+				RequestApi request = new RequestApi();
+				request.getData(url, mContext, allParams, new NetWorkInterface() {
 
 					@Override
 					public void Result(String result) {
@@ -224,8 +224,8 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 				});
 			}
 		} else {
-			RequestApi succ = new RequestApi();
-			succ.getData(url, mContext, allParams, new NetWorkInterface() {
+			RequestApi request = new RequestApi();
+			request.getData(url, mContext, allParams, new NetWorkInterface() {
 
 				@Override
 				public void Result(String result) {
@@ -268,8 +268,8 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 	}
 
 	private void netWorkAddress() {
-		RequestApi succ = new RequestApi();
-		succ.getData(url_address, mContext, allParams_address,
+		RequestApi request = new RequestApi();
+		request.getData(url_address, mContext, allParams_address,
 				new NetWorkInterface() {
 
 					@Override
@@ -307,8 +307,8 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 
 	private void netWorkTime() {
 
-		RequestApi succ = new RequestApi();
-		succ.getData(url_time, mContext, allParams_time,
+		RequestApi request = new RequestApi();
+		request.getData(url_time, mContext, allParams_time,
 				new NetWorkInterface() {
 
 					@Override
@@ -342,8 +342,8 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 	}
 
 	private void netWorkType() {
-		RequestApi succ = new RequestApi();
-		succ.getData(url_type, mContext, allParams_type,
+		RequestApi request = new RequestApi();
+		request.getData(url_type, mContext, allParams_type,
 				new NetWorkInterface() {
 
 					@Override

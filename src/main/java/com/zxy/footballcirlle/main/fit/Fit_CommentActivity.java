@@ -101,8 +101,8 @@ public class Fit_CommentActivity extends BaseActivity {
 		map.put("startDate", time+"");
 		if (comment == null || comment.getTotalPages() >= pager) {
 			/** 网络请求工具 */
-		RequestApi	succ = new RequestApi();
-			succ.getData(url, mContext, map, new NetWorkInterface() {
+		RequestApi	request = new RequestApi();
+			request.getData(url, mContext, map, new NetWorkInterface() {
 				@Override
 				public void Result(String result) {
 					try{

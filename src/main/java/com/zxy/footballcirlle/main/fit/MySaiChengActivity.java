@@ -89,8 +89,8 @@ public class MySaiChengActivity extends  BaseActivity{
 				T.showShort(mContext, "暂无");
 				
 			}else{
-			RequestApi	succ = new RequestApi();
-				succ.getData(url, mContext, map, new NetWorkInterface() {
+			RequestApi	request = new RequestApi();
+				request.getData(url, mContext, map, new NetWorkInterface() {
 					@Override
 					public void Result(String result) {
 						try{
@@ -123,8 +123,8 @@ public class MySaiChengActivity extends  BaseActivity{
 				});
 			}
 		}else{
-			RequestApi	succ = new RequestApi();
-				succ.getData(url, mContext, map, new NetWorkInterface() {
+			RequestApi	request = new RequestApi();
+				request.getData(url, mContext, map, new NetWorkInterface() {
 					@Override
 					public void Result(String result) {
 						try{
