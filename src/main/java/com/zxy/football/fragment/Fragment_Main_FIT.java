@@ -742,7 +742,7 @@ public class Fragment_Main_FIT extends Fragment implements View.OnClickListener,
 	private void setTranslucentStatus() {
 		// SDK 19 is Android 4.4, the same cutoff the release-string checks below use for showing
 		// the status strip.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window win = getActivity().getWindow();
 			WindowManager.LayoutParams winParams = win.getAttributes();
 			winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
