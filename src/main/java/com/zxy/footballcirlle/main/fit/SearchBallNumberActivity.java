@@ -103,11 +103,11 @@ public class SearchBallNumberActivity extends BaseActivity {
 				filterData(s.toString());
 			}
 
-			private void filterData(String string) {
-				if (string.length() < 6) {// 删减
+			private void filterData(String code) {
+				if (code.length() < 6) {// 删减
 					error.setVisibility(View.GONE);
 				}
-				number = string;
+				number = code;
 				for (int i = 0; i < number.length(); i++) {
 					char[] c = number.substring(i, i + 1).toCharArray();
 					if (c[c.length - 1] >= 97 && c[c.length - 1] <= 122) {
