@@ -3,6 +3,7 @@ package com.zxy.footballcirlle.main.fit;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.NumberKeyListener;
 import android.view.KeyEvent;
@@ -86,7 +87,7 @@ public class SearchBallNumberActivity extends BaseActivity {
 
 			@Override
 			public int getInputType() {
-				return 0;
+				return InputType.TYPE_NULL;
 			}
 
 			@Override
