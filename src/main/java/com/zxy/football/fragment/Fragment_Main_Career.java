@@ -75,7 +75,7 @@ public class Fragment_Main_Career extends Fragment implements View.OnClickListen
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		if (!hidden) {
-			sp = mContext.getSharedPreferences(A.config, 0);
+			sp = mContext.getSharedPreferences(A.config, Context.MODE_PRIVATE);
 			if (sp.getBoolean("login", false)) {
 				RequestApi request = new RequestApi();
 				request.getData(url, mContext, map, career);
