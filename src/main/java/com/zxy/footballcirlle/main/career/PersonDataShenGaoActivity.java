@@ -28,7 +28,7 @@ public class PersonDataShenGaoActivity extends BaseActivity implements AdapterVi
  
 	private ListView lv;
 	private String url_height = "http://app.server.example/api/user/all_height";
-	private Map<String, String> map_year = new HashMap<String, String>();
+	private Map<String, String> map_height = new HashMap<String, String>();
 	private List<ShenGao> list = new ArrayList<ShenGao>();
 	private Adapter_Career_ShenGao adapter;
 	private ShenGaoList shengaolist;
@@ -47,7 +47,7 @@ public class PersonDataShenGaoActivity extends BaseActivity implements AdapterVi
 	
 	private void netWork() {
 		RequestApi request = new  RequestApi();
-		request.getData(url_height, mContext, map_year, new NetWorkInterface() {
+		request.getData(url_height, mContext, map_height, new NetWorkInterface() {
 
 			@Override
 			public void Result(String resultSucc) {
