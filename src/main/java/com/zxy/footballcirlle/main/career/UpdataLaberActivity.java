@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.zxy.football.adapter.Adapter_Career_UpdataLaber;
 import com.zxy.football.base.A;
-import com.zxy.football.base.Friend;
 import com.zxy.football.base.FriendLaber;
 import com.zxy.football.intefaces.NetWorkInterface;
 import com.zxy.footballcirlle.R;
@@ -154,7 +153,7 @@ public class UpdataLaberActivity extends BaseActivity implements
 		if (friendlaber != null) {
 			name.setText(friendlaber.getTagName());
 			for (int i = 0; i < friendlaber.getFarray().size(); i++) {
-                A.list_friend.add((Friend) friendlaber.getFarray().get(i));
+                A.list_friend.add(friendlaber.getFarray().get(i));
 			}
 		} else {
 			name.setText("");
