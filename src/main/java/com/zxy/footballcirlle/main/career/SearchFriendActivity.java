@@ -35,7 +35,7 @@ public class SearchFriendActivity extends BaseActivity implements AdapterView.On
     private String url = "http://app.service.example/api/user/check_user_name";
     private Map<String, String> map = new HashMap<>();
     private List<SearchFriend> list = new ArrayList<>();
-    private List<SearchFriend> list1 = new ArrayList<>();
+    private List<SearchFriend> others = new ArrayList<>();
     private Adapter_Career_SearchFriend adapter;
     private SearchFriendList searchf;
     private int index = 1;
@@ -107,9 +107,9 @@ public class SearchFriendActivity extends BaseActivity implements AdapterView.On
                     }
 
                     try {
-                        // list1 is rebuilt from the full list on every response, because it is the
+                        // others is rebuilt from the full list on every response, because it is the
                         // filtered list the adapter shows.
-                        list1.clear();
+                        others.clear();
                         // Index 1 replaces the accumulated pages with this page; any other value
                         // appends this page to them.
                         if (index == 1) {
@@ -121,18 +121,18 @@ public class SearchFriendActivity extends BaseActivity implements AdapterView.On
                         // 不显示自己
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getOwn() != 1) {
-                                list1.add(list.get(i));
+                                others.add(list.get(i));
                             }
                         }
 
-                        number.setText("找到" + list1.size() + "位球友");
+                        number.setText("找到" + others.size() + "位球友");
                         lv.setVisibility(View.VISIBLE);
 
                         if (adapter == null) {
-                            adapter = new Adapter_Career_SearchFriend(mContext, list1);
+                            adapter = new Adapter_Career_SearchFriend(mContext, others);
                             lv.setAdapter(adapter);
                         } else {
-                            adapter.setObj(list1);
+                            adapter.setObj(others);
                             adapter.notifyDataSetChanged();
                         }
 
@@ -194,14 +194,14 @@ public class SearchFriendActivity extends BaseActivity implements AdapterView.On
     }
 
     /**
-     * Position indexes list1, the filtered list, not the raw list. For example, position 2 is
-     * list1.get(0).
+     * Position indexes others, the filtered list, not the raw list. For example, position 2 is
+     * others.get(0).
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 减去下拉刷新头和搜索头
         if (position >= 2) {
-        SetIntent.getIntents(PersonDataOtherActivity.class, mContext, list1.get(position - 2).getId());
+        SetIntent.getIntents(PersonDataOtherActivity.class, mContext, others.get(position - 2).getId());
         }
     }
 }
