@@ -94,8 +94,8 @@ public class AllLaber_CareerActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// position indexes laberlist's array, the same list the adapter was built from. Elements
 		// must implement Serializable to be passed this way.
 		SetIntent.getIntents(UpdataLaberActivity.class, mContext,
