@@ -70,7 +70,7 @@ public class Adapter_Career_Friend_Lv extends BaseAdapter {
 		}
 		holder.name = (TextView) convertView
 				.findViewById(R.id.adapter_record_ballfriend_name);
-		holder.state = (TextView) convertView
+		holder.number = (TextView) convertView
 				.findViewById(R.id.adapter_record_ballfriend_number);
 		holder.touxiang = (RoundImageView) convertView
 				.findViewById(R.id.adapter_record_ballfriend_touxaing);
@@ -98,7 +98,7 @@ public class Adapter_Career_Friend_Lv extends BaseAdapter {
 		try {
 			// Concatenating with an empty string means setText always receives text, whatever type
 			// getRecd() returns.
-			holder.state.setText(pem.getRecd() + "");
+			holder.number.setText(pem.getRecd() + "");
 		} catch (Exception e) {
 
 		}
@@ -137,7 +137,7 @@ public class Adapter_Career_Friend_Lv extends BaseAdapter {
 		TextView gnum;
 		LinearLayout into;
 		RoundImageView touxiang;
-		TextView state;
+		TextView number;
 		LinearLayout ll;
 	}
 }
