@@ -92,15 +92,15 @@ public class PersonDataOtherActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_person_data_other);
 		super.onCreate(savedInstanceState);
-		// initView must run first: it reads userId from the intent extra "obj", which initPicse
+		// initView must run first: it reads userId from the intent extra "obj", which initWebView
 		// and initData both use.
 		initView();
-		initPicse();
+		initWebView();
 		initData();
 	}
 
 	private void initData() {
-		// If the intent had no "obj" extra, userId is null and is still sent here, while initPicse
+		// If the intent had no "obj" extra, userId is null and is still sent here, while initWebView
 		// hides the web view.
 		map.put("userId", userId);
 		RequestApi request = new RequestApi();
@@ -127,7 +127,7 @@ public class PersonDataOtherActivity extends BaseActivity implements
 		});
 	}
 
-	private void initPicse() {
+	private void initWebView() {
 		if (userId != null) {
 			System.out.println(HttpApi.ZhuWangTu(userId));
 			webview.setVisibility(View.VISIBLE);
