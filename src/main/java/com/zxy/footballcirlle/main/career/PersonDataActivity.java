@@ -405,7 +405,6 @@ public class PersonDataActivity extends BaseActivity implements OnClickListener 
 
 		public void run() {
 			super.run();
-			Message msg = new Message();
 			try {			
 				file = HttpUtils.saveMyBitmap("headImgFile", pictureBitmap);
 				String res = HttpUtils.postImage(file, URL_IMG, "headImgFile",
