@@ -133,7 +133,7 @@ public class Fragment_Career_ApplyMessage extends Fragment implements Adapter_Ca
 	 * Posts the agree or refuse parameters held in map. On success, paging is reset and page 1 is
 	 * reloaded.
 	 */
-	private void NwtWork() {
+	private void handleApply() {
 		RequestApi reqeust = new RequestApi();
 		reqeust.getData(url, mContext, map, new NetWorkInterface() {
 			@Override
@@ -173,7 +173,7 @@ public class Fragment_Career_ApplyMessage extends Fragment implements Adapter_Ca
 			map.put("fId", apply.getfId());
 			map.put("bsId", "1");
 		}
-		NwtWork();
+		handleApply();
 	}
 
 	@Override
@@ -190,6 +190,6 @@ public class Fragment_Career_ApplyMessage extends Fragment implements Adapter_Ca
 			map.put("fId", apply.getfId());
 			map.put("bsId", "2");
 		}
-		NwtWork();
+		handleApply();
 	}
 }
