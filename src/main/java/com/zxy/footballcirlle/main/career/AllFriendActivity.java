@@ -93,8 +93,8 @@ public class AllFriendActivity extends BaseActivity {
 		// With totalPages 3 and pager 4, nothing is requested.
 		if (friendll == null || friendll.getTotalPages() >= pager) {
 			map_friend.put("pager", pager + "");
-			RequestApi request1 = new RequestApi();
-			request1.getData(url_friend, mContext, map_friend,
+			RequestApi request = new RequestApi();
+			request.getData(url_friend, mContext, map_friend,
 					new NetWorkInterface() {
 						@Override
 						public void Result(String resultSucc) {

@@ -96,8 +96,8 @@ public class SelectFriend_CareerActivity extends BaseActivity implements Adapter
 		// 可翻页时执行网络请求
 		if (friendll == null || friendll.getTotalPages() >= pager) {
 			map_friend.put("pager", pager + "");
-			RequestApi request1 = new RequestApi();
-			request1.getData(url_friend, mContext, map_friend, new NetWorkInterface() {
+			RequestApi request = new RequestApi();
+			request.getData(url_friend, mContext, map_friend, new NetWorkInterface() {
 
 				@Override
 				public void Result(String resultSucc) {
