@@ -46,11 +46,11 @@ public class Adapter_League_Zuijinsaishi extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Person touxiang = null;
+		Person person = null;
 		try {
 			// An out-of-range position leaves this null, and each block below then skips its
 			// field.
-			touxiang = obj.get(position);
+			person = obj.get(position);
 		} catch (Exception e) {
 		}
 		ViewHolder holder;
@@ -68,7 +68,7 @@ public class Adapter_League_Zuijinsaishi extends BaseAdapter{
 		try {
 			// At 480x480 in RGB_565 the bitmap is 460,800 bytes.
 			Picasso.with(mContext)
-			.load(touxiang.getHeadImg())
+			.load(person.getHeadImg())
 			.resize(480, 480)
 			.config(Bitmap.Config.RGB_565)
 			.into(holder.touxiang);
@@ -78,14 +78,14 @@ public class Adapter_League_Zuijinsaishi extends BaseAdapter{
 		}
 
 		try {
-			holder.name.setText(touxiang.getRealName());
+			holder.name.setText(person.getRealName());
 		} catch (Exception e) {
 		}
 		
 		try {
 			// If own is null, equals throws here and touxiang2 keeps whatever visibility the
 			// recycled cell last had.
-			if(touxiang.getOwn().equals("1")){
+			if(person.getOwn().equals("1")){
 				holder.touxiang2.setVisibility(View.VISIBLE);
 			}else {
 				holder.touxiang2.setVisibility(View.GONE);

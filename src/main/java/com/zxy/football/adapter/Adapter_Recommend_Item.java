@@ -57,7 +57,7 @@ public class Adapter_Recommend_Item extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v;
 		ViewHolder holder;
-		final Person touxiang = obj.get(position);
+		final Person person = obj.get(position);
 		if (convertView == null) {
 			v = LayoutInflater.from(this.mContext).inflate(
 					R.layout.adapter_league_item_grid, null);
@@ -77,7 +77,7 @@ public class Adapter_Recommend_Item extends BaseAdapter {
 				.findViewById(R.id.adapter_fit_item_touxiang3);
 		holder.name = (TextView) v.findViewById(R.id.adapter_fit_item_name);
 		try {
-			Picasso.with(mContext).load(touxiang.getHeadImg())
+			Picasso.with(mContext).load(person.getHeadImg())
 					.resize(480, 480).
 					placeholder(R.drawable.touxiang).config(Bitmap.Config.RGB_565).into(holder.touxiang);
 		} catch (Exception e) {
@@ -85,13 +85,13 @@ public class Adapter_Recommend_Item extends BaseAdapter {
 		}
 		
 		try {
-			holder.name.setText(touxiang.getRealName());
+			holder.name.setText(person.getRealName());
 		} catch (Exception e) {
 		}
 
 		// The tag on the avatar is rewritten on every bind, so a recycled view never keeps the
 		// previous person's own/other flag. The long-click check reads it.
-		if ((touxiang.getOwn() != null) && "1".equals(touxiang.getOwn())) {
+		if ((person.getOwn() != null) && "1".equals(person.getOwn())) {
 			holder.touxiang3.setVisibility(View.VISIBLE);
 			holder.touxiang.setTag("1");
 		} else {
@@ -103,9 +103,9 @@ public class Adapter_Recommend_Item extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// Tapping your own avatar does nothing. Only other members open a profile.
-				if(!"1".equals(touxiang.getOwn())){
+				if(!"1".equals(person.getOwn())){
 					SetIntent.getIntents(PersonDataOtherActivity.class, mContext,
-						touxiang.getUserId());
+						person.getUserId());
 				}
 				
 			}
@@ -119,7 +119,7 @@ public class Adapter_Recommend_Item extends BaseAdapter {
 				// teamerTag "1" and an avatar tagged "0", so your own entry can never be deleted
 				// here.
 				if ((teamerTag.equals("1")) && (holder1.touxiang.getTag().equals("0"))) {
-					interfaces.delete(touxiang.getUserId());
+					interfaces.delete(person.getUserId());
 				}
 				// Returning true consumes the long-press, so no ordinary click follows it.
 				return true;
