@@ -130,7 +130,7 @@ public class Adapter_Recommend_Item extends BaseAdapter {
 	}
 
 	public interface DeleteBallInterface {
-		public void delete(final String person);
+		public void delete(final String userId);
 	}
 
 	class ViewHolder {
