@@ -111,14 +111,13 @@ public class Adapter_Recommend_Item extends BaseAdapter {
 			}
 		});
 
-		final ViewHolder holder1 = holder;
 		holder.touxiang.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
 				// teamerTag must be non-null or this throws on long-press. Deletion needs
 				// teamerTag "1" and an avatar tagged "0", so your own entry can never be deleted
 				// here.
-				if ((teamerTag.equals("1")) && (holder1.touxiang.getTag().equals("0"))) {
+				if ((teamerTag.equals("1")) && (holder.touxiang.getTag().equals("0"))) {
 					interfaces.delete(person.getUserId());
 				}
 				// Returning true consumes the long-press, so no ordinary click follows it.
