@@ -46,8 +46,7 @@ public class Adapter_League_Laber extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Items from getArrays() are cast to Laber.
-        final Laber laber = (Laber) obj.getArrays().get(position);
+        final Laber laber = obj.getArrays().get(position);
         final ViewHolder holder;
         View v = convertView;
         if (v == null) {

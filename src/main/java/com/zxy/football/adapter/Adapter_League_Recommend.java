@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.zxy.football.base.Person;
 import com.zxy.football.base.Recommend;
 import com.zxy.footballcirlle.R;
 import com.zxy.utils.RoundImageView;
@@ -155,11 +154,11 @@ public class Adapter_League_Recommend extends BaseAdapter{
 				if(i<=5){
 					if(i>=commend.getPerson().size()){
 					}else{
-						if(!"".equals(((Person) commend.getPerson().get(i)).getHeadImg())){
+						if(!"".equals(commend.getPerson().get(i).getHeadImg())){
 							holder.list.get(i).setVisibility(View.VISIBLE);
 							// At 256x256 in RGB_565 each avatar bitmap takes 131,072 bytes.
 							Picasso.with(mContext)
-							.load(((Person) commend.getPerson().get(i)).getHeadImg())
+							.load(commend.getPerson().get(i).getHeadImg())
 							.config(Bitmap.Config.RGB_565)
 							.resize(256, 256)
 							.placeholder(R.drawable.touxiang)

@@ -458,7 +458,7 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 		allComment = (LinearLayout) v.findViewById(R.id.fit_item_allComment);
 		yaoqing = (LinearLayout) v.findViewById(R.id.fit_item_yaoqing);
 		ce = (LinearLayout) v.findViewById(R.id.fit_item_ce);
-		ce1 = (View) v.findViewById(R.id.fit_item_ce1);
+		ce1 = v.findViewById(R.id.fit_item_ce1);
 		ce2 = (TextView) v.findViewById(R.id.ce2);
 		ce3 = (TextView) v.findViewById(R.id.ce3);
 		ce4 = (LinearLayout) v.findViewById(R.id.ce4);
