@@ -58,7 +58,7 @@ public class ReCommendActivity extends BaseActivity implements AdapterView.OnIte
 	private void initData() {
 		iv_title_right.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				et_title.setHint("搜索联赛球队");
 				tv_title_right.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 				tv_title_right.setText("确定");
@@ -200,7 +200,7 @@ public class ReCommendActivity extends BaseActivity implements AdapterView.OnIte
 		lv.setOnItemClickListener(this);
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 		// The click position is one ahead of the list index, so position minus one picks the row.
 		SetIntent.getIntents(ReCommendItemActivity.class, mContext,list.get(position-1).getId());

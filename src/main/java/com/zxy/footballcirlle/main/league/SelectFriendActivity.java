@@ -242,8 +242,8 @@ public class SelectFriendActivity extends BaseActivity implements Adapter_Select
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 SetIntent.getIntents(AllLaber_LeagueActivity.class, mContext, position);
             }
         });
