@@ -84,8 +84,8 @@ public class League_CommentActivity extends BaseActivity {
 		if (comment != null && comment.getTotalPages() < pager) {
 			T.showShort(mContext, "暂无");
 		} else {
-			RequestApi succ = new RequestApi();
-			succ.getData(url, mContext, map, new NetWorkInterface() {
+			RequestApi request = new RequestApi();
+			request.getData(url, mContext, map, new NetWorkInterface() {
 				@Override
 				public void Result(String result) {
 					try {

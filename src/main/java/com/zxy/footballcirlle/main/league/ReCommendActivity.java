@@ -118,8 +118,8 @@ public class ReCommendActivity extends BaseActivity implements AdapterView.OnIte
 			
 			System.out.println(url+"?"+"pager="+map.get("pager")+"&name="+map.get("name"));
 			
-			RequestApi succ=new RequestApi();
-			succ.getData(url, mContext, map, new NetWorkInterface() {
+			RequestApi request=new RequestApi();
+			request.getData(url, mContext, map, new NetWorkInterface() {
 
 				@Override
 				public void Result(String resultSucc) {
