@@ -53,10 +53,10 @@ public class CommentActivity extends BaseActivity implements Adapter_League_Labe
      */
     private Map<String, String> map_laber = new HashMap<>();
     /**
-     * Selected tags, keyed by the adapter's n value, with the tag id as value. getValue fills it,
+     * Selected tags, keyed by the tag's name, with the tag id as value. getValue fills it,
      * and submit joins its values.
      */
-    private Map<String, String> list = new HashMap<>();
+    private Map<String, String> selectedTags = new HashMap<>();
     private String TAG = "input";
 
     @Override
@@ -395,7 +395,7 @@ public class CommentActivity extends BaseActivity implements Adapter_League_Labe
     private void initView() {
         Back();
         // The selected-tag map starts empty for every creation of this screen.
-        list.clear();
+        selectedTags.clear();
         // The extra "obj" must be a Lisarry. Its real name sets the title, its user id opens the
         // profile and is sent as becommId, and its tlrId is sent with the comment.
         lisarry = (Lisarry) getIntent().getSerializableExtra("obj");
@@ -410,11 +410,11 @@ public class CommentActivity extends BaseActivity implements Adapter_League_Labe
     }
 
     @Override
-    public void getValue(String n, String id, boolean flag) {
+    public void getValue(String name, String id, boolean flag) {
         if (flag) {
-            list.put(n, id);
+            selectedTags.put(name, id);
         } else {
-            list.remove(n);
+            selectedTags.remove(name);
         }
     }
 
@@ -442,8 +442,8 @@ public class CommentActivity extends BaseActivity implements Adapter_League_Labe
                 // and 7 become "3/7". HashMap iteration order is unspecified, so the id order can
                 // vary. With no tag selected, tagIds is not put at all.
                 String tagIds = "";
-                for (String id : list.keySet()) {
-                    tagIds += list.get(id) + "/";
+                for (String name : selectedTags.keySet()) {
+                    tagIds += selectedTags.get(name) + "/";
                 }
                 // map is a field that is reused across taps, so keys from an earlier submit remain
                 // unless they are overwritten or removed here.
