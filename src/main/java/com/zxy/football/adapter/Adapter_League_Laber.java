@@ -96,8 +96,8 @@ public class Adapter_League_Laber extends BaseAdapter {
     //接口
     public  interface  LaberInterfaceTime{
         /**
-         * Called on every toggle; boo is true when the tag has just become selected.
+         * Called on every toggle; selected is true when the tag has just become selected.
          */
-        void  getValue(String name,String id,boolean boo);
+        void  getValue(String name,String id,boolean selected);
     }
 }
