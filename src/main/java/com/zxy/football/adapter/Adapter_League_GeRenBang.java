@@ -49,11 +49,11 @@ public class Adapter_League_GeRenBang extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // The lookup is wrapped, so a failure leaves qiuduibang null. Every field below then lands
+        // The lookup is wrapped, so a failure leaves geRenBang null. Every field below then lands
         // in its own catch and keeps the view's previous text.
-        GeRenBang qiuduibang = null;
+        GeRenBang geRenBang = null;
         try {
-            qiuduibang = obj.get(position);
+            geRenBang = obj.get(position);
         } catch (Exception e) {
         }
         View v;
@@ -76,38 +76,38 @@ public class Adapter_League_GeRenBang extends BaseAdapter {
         try {
             // Numbers get +"" so setText takes them as text rather than as a resource id. A null
             // object value prints as "null".
-            holder.rank.setText(qiuduibang.getSeqn()+"");
+            holder.rank.setText(geRenBang.getSeqn()+"");
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            holder.name.setText(qiuduibang.getRealName()+"");
+            holder.name.setText(geRenBang.getRealName()+"");
         } catch (Exception e) {
             e.printStackTrace();
         }
         try{
             // A null team abbreviation shows the not-joined label instead. An empty string is
             // shown as is.
-            if(qiuduibang.getNameAbbre()==null){
+            if(geRenBang.getNameAbbre()==null){
                 holder.qiuduiName.setText("未加入");
             }else{
-                holder.qiuduiName.setText(qiuduibang.getNameAbbre()+"");
+                holder.qiuduiName.setText(geRenBang.getNameAbbre()+"");
             }
         }catch(Exception e){
             e.printStackTrace();
         }
         try {
-            holder.apply.setText(qiuduibang.getColligate()+"");
+            holder.apply.setText(geRenBang.getColligate()+"");
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            holder.number.setText(qiuduibang.getSum()+"");
+            holder.number.setText(geRenBang.getSum()+"");
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            holder.jin.setText(qiuduibang.getGoalnum()+"");
+            holder.jin.setText(geRenBang.getGoalnum()+"");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,7 +115,7 @@ public class Adapter_League_GeRenBang extends BaseAdapter {
         // columns. Every other row is reset to the c666666 colour, which recycled views need so
         // the highlight does not carry over.
         try {
-            if("1".equals(qiuduibang.getOwn())){
+            if("1".equals(geRenBang.getOwn())){
                 holder.rank.setTextColor(mContext.getResources().getColor(R.color.golden1));
                 holder.name.setTextColor(mContext.getResources().getColor(R.color.golden1));
                 holder.qiuduiName.setTextColor(mContext.getResources().getColor(R.color.golden1));
