@@ -141,15 +141,15 @@ public class Adapter_League_AllLaber_Friend extends BaseAdapter implements Adapt
      */
     @Override
     public void getObj(Friend friend) {
-       boolean b=false;
+       boolean removed=false;
        for(int i=0;i<A.list_friend.size();i++){
            if(friend.getUserId().equals(A.list_friend.get(i).getfId())){
                 A.list_friend.remove(i);
-                 b=true;
+                 removed=true;
                  break;
            }
        }
-        if(!b){
+        if(!removed){
             A.list_friend.add(friend);
         }
     }
