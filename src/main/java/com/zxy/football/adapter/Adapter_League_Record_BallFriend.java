@@ -54,7 +54,7 @@ public class Adapter_League_Record_BallFriend extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// This is not wrapped in try, so an out-of-range position throws here. The item is final
 		// because the click listener captures it.
-		final Lisarry pem = obj.get(position);
+		final Lisarry ballFriend = obj.get(position);
 		ViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_league_record_ballfriend, null);
@@ -67,13 +67,13 @@ public class Adapter_League_Record_BallFriend extends BaseAdapter {
 		holder.state =(TextView) convertView.findViewById(R.id.adapter_record_ballfriend_state);
 		holder.touxiang =(RoundImageView) convertView.findViewById(R.id.adapter_record_ballfriend_touxaing);
 		try {
-			holder.name.setText(pem.getRealName());
+			holder.name.setText(ballFriend.getRealName());
 		} catch (Exception e) {
 		}
 		try {
 			// Only "0" gets the yellow "点评" button. Any other value, null included, gets the grey
 			// "已点评" look.
-			if("0".equals(pem.getIs_com())){
+			if("0".equals(ballFriend.getIs_com())){
 				holder.state.setText("点评");
 				holder.state.setBackground(mContext.getResources().getDrawable(R.drawable.round_yellow));
 			}else{
@@ -84,7 +84,7 @@ public class Adapter_League_Record_BallFriend extends BaseAdapter {
 		}
 		try {
 			Picasso.with(mContext)
-			.load(pem.getHeadImg())
+			.load(ballFriend.getHeadImg())
 			.config(Bitmap.Config.RGB_565)
 			.resize(480, 480)
 			.placeholder(R.drawable.defalutimg)
@@ -98,10 +98,10 @@ public class Adapter_League_Record_BallFriend extends BaseAdapter {
 			public void onClick(View v) {
 				// Players already reviewed just get a toast. Any other value opens CommentActivity
 				// with this item.
-				if("1".equals(pem.getIs_com())){
+				if("1".equals(ballFriend.getIs_com())){
 					T.showShort(mContext,"已点评");
 				}else{
-					SetIntent.getIntents(CommentActivity.class, mContext, pem);
+					SetIntent.getIntents(CommentActivity.class, mContext, ballFriend);
 				}
 			}
 		});
