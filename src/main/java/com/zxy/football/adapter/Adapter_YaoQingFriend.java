@@ -53,11 +53,11 @@ public class Adapter_YaoQingFriend extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v=null;
 		ViewHolder holder=null;
-		Friend pem=null;
-		// An out-of-range position leaves pem null; the guarded calls below then throw and are
+		Friend friend=null;
+		// An out-of-range position leaves friend null; the guarded calls below then throw and are
 		// swallowed, leaving the row's views as they were.
 		try {
-			pem=obj.get(position);
+			friend=obj.get(position);
 		} catch (Exception e) {
 		}
 		if(convertView==null){
@@ -71,13 +71,13 @@ public class Adapter_YaoQingFriend extends BaseAdapter {
 			holder.name=(TextView)v.findViewById(R.id.adapter_yaoqing_name);
 			holder.touxiang=(RoundImageView)v.findViewById(R.id.adapter_yaoqing_touxiang);
 			try {
-				holder.name.setText(pem.getRealName());
+				holder.name.setText(friend.getRealName());
 			} catch (Exception e) {
 			}
 			try {
 				// Same avatar settings as the selection list: RGB_565, 256x256, placeholder until
 				// loaded.
-				Picasso.with(mContext).load(pem.getHeadImg()).config(Bitmap.Config.RGB_565).resize(256, 256).placeholder(R.drawable.touxiang).into(holder.touxiang);
+				Picasso.with(mContext).load(friend.getHeadImg()).config(Bitmap.Config.RGB_565).resize(256, 256).placeholder(R.drawable.touxiang).into(holder.touxiang);
 			} catch (Exception e) {
 			}
 			
