@@ -630,9 +630,9 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 	public void noTitle(boolean index) {
 		String visition = Build.VERSION.RELEASE;
 		String[] parts = visition.split("\\.");
-		String str1 = parts[0];
-		String str2 = parts.length > 1 ? parts[1].substring(0, 1) : "0";
-		if (Integer.parseInt(str1) > 4) {
+		String majorVersion = parts[0];
+		String minorVersion = parts.length > 1 ? parts[1].substring(0, 1) : "0";
+		if (Integer.parseInt(majorVersion) > 4) {
 			setState(true);
 			ViewGroup.LayoutParams lp = title_state.getLayoutParams();
 			if (index) {
@@ -643,8 +643,8 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 				lp.height = ZiTi.dip2px(mContext, 20);
 
 			}
-		} else if (Integer.parseInt(str1) == 4) {
-			if (Integer.parseInt(str2) >= 4) {
+		} else if (Integer.parseInt(majorVersion) == 4) {
+			if (Integer.parseInt(minorVersion) >= 4) {
 				setState(true);
 				ViewGroup.LayoutParams lp = title_state.getLayoutParams();
 				if (index) {
@@ -699,14 +699,14 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 
 		String visition = Build.VERSION.RELEASE;
 		String[] parts = visition.split("\\.");
-		String str1 = parts[0];
-		String str2 = parts.length > 1 ? parts[1].substring(0, 1) : "0";
-		if (Integer.parseInt(str1) > 4) {
+		String majorVersion = parts[0];
+		String minorVersion = parts.length > 1 ? parts[1].substring(0, 1) : "0";
+		if (Integer.parseInt(majorVersion) > 4) {
 			setState(true);
 			ViewGroup.LayoutParams lp = title_state.getLayoutParams();
 			lp.height = ZiTi.dip2px(mContext, 74);
-		} else if (Integer.parseInt(str1) == 4) {
-			if (Integer.parseInt(str2) >= 4) {
+		} else if (Integer.parseInt(majorVersion) == 4) {
+			if (Integer.parseInt(minorVersion) >= 4) {
 				setState(true);
 				ViewGroup.LayoutParams lp = title_state.getLayoutParams();
 				lp.height = ZiTi.dip2px(mContext, 74);
