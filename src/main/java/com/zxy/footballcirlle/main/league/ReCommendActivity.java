@@ -29,7 +29,7 @@ public class ReCommendActivity extends BaseActivity implements AdapterView.OnIte
 	/**
 	 * Set in initView so ReCommendItemActivity can finish this screen after a successful join.
 	 */
-	public static ReCommendActivity instace;
+	public static ReCommendActivity instance;
 	private String url="http://app.example/api/lea/to_league_list";
 	
 	private Map<String,String> map=new HashMap<String,String>();//请求参数
@@ -190,7 +190,7 @@ public class ReCommendActivity extends BaseActivity implements AdapterView.OnIte
 	    * @Description: 初始化控件      
 	*/
 	private void initView() {
-		instace=this;
+		instance=this;
 		Back();
 		setTitle("找球队自荐");
 		iv_title_right.setVisibility(View.VISIBLE);

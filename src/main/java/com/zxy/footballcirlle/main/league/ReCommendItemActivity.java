@@ -348,9 +348,9 @@ public class ReCommendItemActivity extends BaseActivity implements View.OnClickL
 				@Override
 				public void Result(String resultSucc) {
 					// A successful join closes this screen and the list screen through
-					// ReCommendActivity.instace, which is set when that list opens.
+					// ReCommendActivity.instance, which is set when that list opens.
 					finish();
-					ReCommendActivity.instace.finish();
+					ReCommendActivity.instance.finish();
 				}
 				@Override
 				public void Error(String requestError) {
