@@ -85,7 +85,7 @@ public class ReCommendActivity extends BaseActivity implements AdapterView.OnIte
 				
 				// An empty search only restores the title bar. A non-empty one resets paging to
 				// page 1 and replaces the list.
-				if(name.toString().trim().length()!=0) {
+				if(name.trim().length()!=0) {
 					recommend_list=null;
 					pager=1;
 					index=1;
