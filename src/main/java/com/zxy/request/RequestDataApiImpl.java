@@ -85,8 +85,7 @@ public class RequestDataApiImpl implements RequestDataApi {
               new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                  // Duration 0 is Toast.LENGTH_SHORT.
-                  Toast.makeText(RequestDataApiImpl.this.context, "网络连接故障，请稍候重试", 0).show();
+                  Toast.makeText(context, "网络连接故障，请稍候重试", Toast.LENGTH_SHORT).show();
                   // Network errors always report code 999; getMessage may be null.
                   apiCallBack.failed(999, error.getMessage());
                   if (progess != null)
@@ -244,7 +243,7 @@ public class RequestDataApiImpl implements RequestDataApi {
         public void onErrorResponse(VolleyError error) {
           // showError gates only the toast; the dialog is cancelled either way.
           if (showError)
-            Toast.makeText(RequestDataApiImpl.this.context, "网络连接故障，请稍候重试", 0)
+            Toast.makeText(context, "网络连接故障，请稍候重试", Toast.LENGTH_SHORT)
                     .show();
           apiCallBack.failed(999, error.getMessage());
           if (progess != null)
@@ -301,7 +300,7 @@ public class RequestDataApiImpl implements RequestDataApi {
         @Override
         public void onErrorResponse(VolleyError error) {
           if (showError) {
-            Toast.makeText(RequestDataApiImpl.this.context, "网络连接故障，请稍候重试", 0)
+            Toast.makeText(context, "网络连接故障，请稍候重试", Toast.LENGTH_SHORT)
                     .show();
 
             System.out.println(error.getMessage());

@@ -165,7 +165,7 @@ public class MainActivity extends Activity implements OnClickListener{
 			exit++;
 			if (exit==1){
 				exitTime1=TimeUtils.getTime1(TimeUtils.getNowTime());
-				Toast.makeText(this, "在按一次退出程序", 1).show();
+				Toast.makeText(this, "在按一次退出程序", Toast.LENGTH_LONG).show();
 			}else if (exit==2) {
 				// The second press exits only when getTime1 has advanced by at most 3 since the
 				// first. Otherwise it becomes a new first press with a fresh reading.
@@ -175,7 +175,7 @@ public class MainActivity extends Activity implements OnClickListener{
 				}else {
 					exit=1;
 					exitTime1=TimeUtils.getTime1(TimeUtils.getNowTime());
-					Toast.makeText(this, "在按一次退出程序", 1).show();
+					Toast.makeText(this, "在按一次退出程序", Toast.LENGTH_LONG).show();
 				}
 			}
 			break;
