@@ -190,7 +190,7 @@ public class SystemUtils {
 		spaceshipImage.startAnimation(hyperspaceJumpAnimation);
 		if(msg != null && !msg.equals("")) {
 			tipTextView.setText(msg);
-			tipTextView.setVisibility(0);
+			tipTextView.setVisibility(View.VISIBLE);
 		}
 
 		ProgressDialog loadingDialog = new ProgressDialog(context, R.style.loading_dialog);// 创建自定义样式dialog

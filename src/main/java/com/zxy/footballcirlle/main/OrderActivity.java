@@ -135,7 +135,7 @@ public class OrderActivity extends BaseActivity {
 	}
 
 	private void initView() {
-		iv_title_left.setVisibility(8);
+		iv_title_left.setVisibility(View.GONE);
 		setTitle("交场地费");
 		lv=(PullAndLoadListView) findViewById(R.id.order_lv);
 		header = LayoutInflater.from(mContext).inflate(R.layout.header_order, null);
