@@ -206,7 +206,7 @@ public class SystemUtils {
 
 	public static Dialog getloginDialog(Context context, String url, Map<String, String> map,
 			NetWorkInterface oldInterfaces, boolean index) {
-		sp = context.getSharedPreferences(A.config, 0);
+		sp = context.getSharedPreferences(A.config, Context.MODE_PRIVATE);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View v = inflater.inflate(R.layout.dialog_login, null);// 得到加载view
 		LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_login_view);// 加载布局
@@ -361,7 +361,7 @@ public class SystemUtils {
 	 */
 	public static Dialog getColor(Context context, final SelectColorInterface interfaces) {
 		A.map.clear();
-		sp = context.getSharedPreferences(A.config, 0);
+		sp = context.getSharedPreferences(A.config, Context.MODE_PRIVATE);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View v = inflater.inflate(R.layout.dialog_select_color, null);// 得到加载view
 		LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_color_view);// 加载布局
@@ -441,7 +441,7 @@ public class SystemUtils {
 	}
 
 	public static Dialog getXieYe(Context context, String content, String title) {
-		sp = context.getSharedPreferences(A.config, 0);
+		sp = context.getSharedPreferences(A.config, Context.MODE_PRIVATE);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View v = inflater.inflate(R.layout.dialog_xieyi, null);// 得到加载view
 		LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_color_view);// 加载布局
@@ -481,7 +481,7 @@ public class SystemUtils {
 	 * @return
 	 */
 	public static Dialog getContent(Context context, final AddFriendInterface interfaceAdd) {
-		sp = context.getSharedPreferences(A.config, 0);
+		sp = context.getSharedPreferences(A.config, Context.MODE_PRIVATE);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View v = inflater.inflate(R.layout.dialog_content, null);// 得到加载view
 		LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_color_view);// 加载布局
