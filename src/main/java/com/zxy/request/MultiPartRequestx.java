@@ -2,6 +2,7 @@ package com.zxy.request;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.zxy.utils.HttpUtils;
@@ -19,7 +20,7 @@ import java.util.Map;
  * 表单字段和文件一起提交的POST请求，请求体（multipart/form-data）由getBody()自己生成。
  * 同一个字段名下可以有多个文件。
  */
-public class MultiPartRequestx extends com.android.volley.Request<String> implements MultiPartRequest {
+public class MultiPartRequestx extends Request<String> implements MultiPartRequest {
 	private Response.Listener<String> mListener;
 	private Map<String, String> mStringUploads = new HashMap<String, String>();
 	private List<String> mFileNames = new ArrayList<String>();

@@ -10,6 +10,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
+import com.zxy.utils.HttpUtilsNetWork;
 import com.zxy.utils.SystemUtils;
 
 import java.io.File;
@@ -189,7 +190,7 @@ public class UploadTools {
                 @Override
                 public Map<String, String> getHeaders()
                         throws AuthFailureError {
-                    setSendCookie(com.zxy.utils.HttpUtilsNetWork.cookie);
+                    setSendCookie(HttpUtilsNetWork.cookie);
                     return sendHeader;
                 }
 
@@ -258,7 +259,7 @@ public class UploadTools {
                 @Override
                 public Map<String, String> getHeaders()
                         throws AuthFailureError {
-                    setSendCookie(com.zxy.utils.HttpUtilsNetWork.cookie);
+                    setSendCookie(HttpUtilsNetWork.cookie);
                     return sendHeader;
                 }
 
@@ -324,7 +325,7 @@ public class UploadTools {
                 @Override
                 public Map<String, String> getHeaders()
                         throws AuthFailureError {
-                    setSendCookie(com.zxy.utils.HttpUtilsNetWork.cookie);
+                    setSendCookie(HttpUtilsNetWork.cookie);
                     return sendHeader;
                 }
 
