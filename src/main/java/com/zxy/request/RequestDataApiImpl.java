@@ -358,7 +358,7 @@ public class RequestDataApiImpl implements RequestDataApi {
                                String response) {
     System.out.println("response=" + response);
     // Strips only a pair of parentheses around the whole reply: ({"a":"(x)"}) becomes {"a":"(x)"}.
-    String data = response.toString();
+    String data = response;
     if (data.startsWith("(") && data.endsWith(")"))
       data = data.substring(1, data.length() - 1);
     apiCallBack.completed(data);

@@ -357,7 +357,7 @@ public class UploadTools {
     }
 
     private void responseSuccess(ApiCallBack apiCallBack, String response) {
-        String data = response.toString();
+        String data = response;
         if (data.startsWith("(") && data.endsWith(")"))
             data = data.substring(1, data.length() - 1);
         apiCallBack.completed(data);
