@@ -106,16 +106,16 @@ public class RequestDataApiImpl implements RequestDataApi {
           // Keeps the first Set-Cookie for the life of this object.
           cookie = cookie == null ? responseHeaders.get("Set-Cookie")
                   : cookie;
-          String rawCookies = null;
+          String data = null;
           try {
             // The body is decoded as UTF-8 whatever charset the response names; UTF-8 is always
             // supported, so the catch is not reached.
-            rawCookies = new String(response.data, "UTF-8");
+            data = new String(response.data, "UTF-8");
           } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
           }
           // Cache entry is built from the response headers.
-          return Response.success(rawCookies,
+          return Response.success(data,
                   HttpHeaderParser.parseCacheHeaders(response));
         }
 
@@ -166,13 +166,13 @@ public class RequestDataApiImpl implements RequestDataApi {
           cookie = cookie == null ? responseHeaders.get("Set-Cookie")
                   : cookie;
 
-          String rawCookies = null;
+          String data = null;
           try {
-            rawCookies = new String(response.data, "UTF-8");
+            data = new String(response.data, "UTF-8");
           } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
           }
-          return Response.success(rawCookies,
+          return Response.success(data,
                   HttpHeaderParser.parseCacheHeaders(response));
         }
 
@@ -258,13 +258,13 @@ public class RequestDataApiImpl implements RequestDataApi {
           Map<String, String> responseHeaders = response.headers;
           cookie = cookie == null ? responseHeaders.get("Set-Cookie")
                   : cookie;
-          String rawCookies = null;
+          String data = null;
           try {
-            rawCookies = new String(response.data, "UTF-8");
+            data = new String(response.data, "UTF-8");
           } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
           }
-          return Response.success(rawCookies,
+          return Response.success(data,
                   HttpHeaderParser.parseCacheHeaders(response));
         }
 
@@ -320,13 +320,13 @@ public class RequestDataApiImpl implements RequestDataApi {
           Map<String, String> responseHeaders = response.headers;
           cookie = cookie == null ? responseHeaders.get("Set-Cookie")
                   : cookie;
-          String rawCookies = null;
+          String data = null;
           try {
-            rawCookies = new String(response.data, "UTF-8");
+            data = new String(response.data, "UTF-8");
           } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
           }
-          return Response.success(rawCookies,
+          return Response.success(data,
                   HttpHeaderParser.parseCacheHeaders(response));
         }
 
