@@ -24,7 +24,7 @@ public class RequestApi {
 	private Succ succ;
 	private String result;
 	private Map<String, String> map;
-	private DataThread kThread;
+	private DataThread dataThread;
 	private NetWorkInterface interfaces;
 	private Context context;
 	private LoginThread loginThread;
@@ -38,8 +38,8 @@ public class RequestApi {
 		this.interfaces = interfaces;
 		if (NetWork.isNetworkAvailable(mContext)) {
 			dialog=SystemUtils.createLoadingDialog(mContext, "");
-			kThread = new DataThread();
-			kThread.start();
+			dataThread = new DataThread();
+			dataThread.start();
 		}else{
 			T.showShort(context, "网路错误");
 		}
