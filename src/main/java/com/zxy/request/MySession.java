@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 public class MySession {
   private SharedPreferences prefs;
-  String hotelId = null;
+  String userId = null;
   String userName = null;
   String password = null;
   String token = null;
@@ -22,8 +22,8 @@ public class MySession {
     return instance;
   }
 
-  public void login(String hotelId, String userName, String password, String token) {
-    this.hotelId = hotelId;
+  public void login(String userId, String userName, String password, String token) {
+    this.userId = userId;
     this.userName = userName;
     this.password = password;
     this.token = token;
@@ -35,7 +35,7 @@ public class MySession {
    * clear session info
    */
   public void logout() {
-    hotelId = null;
+    userId = null;
     userName = null;
     password = null;
     token = null;
@@ -48,7 +48,7 @@ public class MySession {
    */
   private synchronized void saveToPreference() {
     SharedPreferences.Editor editor = prefs.edit();
-    editor.putString("fun.session.hotelId", hotelId);
+    editor.putString("fun.session.hotelId", userId);
     editor.putString("fun.session.userName", userName);
     editor.putString("fun.session.password", password);
     editor.putString("fun.session.token", token);
@@ -70,7 +70,7 @@ public class MySession {
    */
   public synchronized void initialize(SharedPreferences prefs) {
     this.prefs = prefs;
-    hotelId = prefs.getString("fun.session.hotelId", null);
+    userId = prefs.getString("fun.session.hotelId", null);
     userName = prefs.getString("fun.session.userName", null);
     password = prefs.getString("fun.session.password", null);
     token = prefs.getString("fun.session.token", null);
@@ -92,6 +92,6 @@ public class MySession {
   }
 
   public String getUserId() {
-    return this.hotelId;
+    return this.userId;
   }
 }
