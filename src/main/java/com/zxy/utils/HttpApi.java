@@ -28,8 +28,8 @@ public class HttpApi {
 	public static final String UPDATA_PASSWORD="/api/user/change_password";// 修改密码
 	public static final String ORDER="api/order/user_order";//订单
 	public static final String ORDER_COMMENT="api/foot/to_foot_user_comment";//订单评论
-	public static String TRUE_ORDER(String houseid){//确认收货
-		return SERVER+"api/order/"+houseid+"/order_rece";
+	public static String TRUE_ORDER(String orderId){//确认收货
+		return SERVER+"api/order/"+orderId+"/order_rece";
 	}
 	public static String PAY(String houseid){//支付
 		return SERVER+"api/order/"+houseid+"/alipay_pay/ALIPAY";
@@ -95,8 +95,8 @@ public class HttpApi {
 	public static final String ZUIJINSAISHI="api/rela/to_league_relea";//最近赛事
 	public static final String ZUIJINSAISHI_APPLY="api/rela/getInto";//最近赛事加入
 	
-	public static String ZhuWangTu(String houseid){//注册二维码id
-		return SERVER+"rec/cord?userId="+houseid;
+	public static String ZhuWangTu(String userId){//注册二维码id
+		return SERVER+"rec/cord?userId="+userId;
 	}
 	
 	public static String SHARE_CAREER(String id){//二维码个人资料
