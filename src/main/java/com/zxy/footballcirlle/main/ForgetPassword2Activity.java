@@ -29,7 +29,7 @@ public class ForgetPassword2Activity extends BaseActivity implements
 
 	}
 
-	private void initData() {
+	private void resetPassword() {
 		if (password1.getText().toString().trim().length() >= 6) {
 			if (password1.getText().toString().trim()
 					.equals(password2.getText().toString().trim())) {
@@ -72,7 +72,7 @@ public class ForgetPassword2Activity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.forgetpassword1_submit:
-			initData();
+			resetPassword();
 			break;
 
 		default:
