@@ -57,12 +57,12 @@ public class StartPageMainTest extends StandIn {
 	}
 
 	static void shows(Activity main, Class<?> shown) {
-		int visible = 0;
+		int fragments = 0;
 		for (Fragment f : main.getFragmentManager().getFragments()) {
 			assertEquals(f.getClass().getSimpleName(), f.getClass() == shown, f.isVisible());
-			visible++;
+			fragments++;
 		}
-		assertEquals(3, visible);
+		assertEquals(3, fragments);
 	}
 
 	static void guideSeen() {
