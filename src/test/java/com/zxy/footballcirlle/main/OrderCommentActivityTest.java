@@ -58,9 +58,9 @@ public class OrderCommentActivityTest extends FitSteps {
 		settle();
 		assertTrue(c.isFinishing());
 		JSONArray ratings = Stub.list("ratings");
-		JSONObject g = ratings.getJSONObject(ratings.size() - 1);
-		assertEquals("8 7 2 80 0 65 2 1", g.get("gameId") + " " + g.get("fromId") + " " + g.get("toId") + " " + g.get("attack")
-				+ " " + g.get("defense") + " " + g.get("combat") + " " + g.get("tagIds") + " " + g.get("isAnony"));
+		JSONObject rating = ratings.getJSONObject(ratings.size() - 1);
+		assertEquals("8 7 2 80 0 65 2 1", rating.get("gameId") + " " + rating.get("fromId") + " " + rating.get("toId") + " " + rating.get("attack")
+				+ " " + rating.get("defense") + " " + rating.get("combat") + " " + rating.get("tagIds") + " " + rating.get("isAnony"));
 		assertEquals("李强 已点评,王磊 点评", player(back(l), 0) + "," + player(l.get(), 1));
 		assertEquals("（已点评）¥54", text(order(back(o)), R.id.adapter_order_comment) + text(order(o.get()), R.id.adapter_order_totalOldMoney));
 	}
