@@ -55,18 +55,18 @@ public class OrderCommentActivity extends BaseActivity implements Adapter_League
 	 * 取出列表被选中的
 	 */
 	private Map<String,String> list=new HashMap<String,String>();
-	private OrderComment lisarry;
+	private OrderComment orderComment;
 	private String TAG="input";//日志标签
 	private SeekBar seek1,seek2,seek3,seek4,seek5,seek6,seek11,seek22,seek33,seek44,seek55,seek66;
 	/**
-	 * These fields are not read here; the submitted ids come straight from lisarry.
+	 * These fields are not read here; the submitted ids come straight from orderComment.
 	 */
 	private String orderId="",gameId="",becommId="",rDates="";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_comment);
 		super.onCreate(savedInstanceState);
-		// initView must run before initData: the head image load in initData reads lisarry and
+		// initView must run before initData: the head image load in initData reads orderComment and
 		// touxiang, both set in initView.
 		initView();
 		initData();
@@ -135,7 +135,7 @@ public class OrderCommentActivity extends BaseActivity implements Adapter_League
         //图片获取
         try {
 			Glide.with(mContext)
-			.load(lisarry.getHeadImg())
+			.load(orderComment.getHeadImg())
 			.placeholder(R.drawable.touxiang)
 			.into(touxiang);
 		} catch (Exception e) {}
@@ -434,8 +434,8 @@ public class OrderCommentActivity extends BaseActivity implements Adapter_League
 		list.clear();
 		// The screen expects an OrderComment under the "obj" extra; the title and every submitted
 		// id are read from it.
-		lisarry=(OrderComment) getIntent().getSerializableExtra("obj");
-		setTitle("我眼中的"+lisarry.getRealName());
+		orderComment=(OrderComment) getIntent().getSerializableExtra("obj");
+		setTitle("我眼中的"+orderComment.getRealName());
 		touxiang=(RoundImageView) findViewById(R.id.comment_touxaing);
 		grid=(MyGridView) findViewById(R.id.league_comment_laber_grid);
 		img=(ImageView) findViewById(R.id.comment_img);
@@ -480,10 +480,10 @@ public class OrderCommentActivity extends BaseActivity implements Adapter_League
 			/**
 			 * 提交参数赋值
 			 */
-			map.put("orderId", lisarry.getOrderId());
-			map.put("gameId", lisarry.getGameId());
-			map.put("becommId", lisarry.getUserId());
-			map.put("rDates", lisarry.getrDates());
+			map.put("orderId", orderComment.getOrderId());
+			map.put("gameId", orderComment.getGameId());
+			map.put("becommId", orderComment.getUserId());
+			map.put("rDates", orderComment.getrDates());
 			map.put("isAnony", img.getTag().toString());
 			// 去掉末尾的"/"，未选标签时为空
 			map.put("tagIds", tagIds.length()>0 ? tagIds.subSequence(0, tagIds.length()-1).toString() : tagIds);
