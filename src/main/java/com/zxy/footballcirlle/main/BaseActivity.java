@@ -269,9 +269,9 @@ public abstract class BaseActivity extends Activity {
 		String visition = Build.VERSION.RELEASE;
 		// 截取系统版本号（主版本号与次版本号）
 		String[] versionParts = visition.split("\\.");
-		String visition1 = versionParts[0];
-		String visition2 = versionParts.length > 1 ? versionParts[1] : "0";
-		if (Integer.parseInt(visition1) > 4) {// 大於4.那么都有状态栏
+		String majorVersion = versionParts[0];
+		String minorVersion = versionParts.length > 1 ? versionParts[1] : "0";
+		if (Integer.parseInt(majorVersion) > 4) {// 大於4.那么都有状态栏
 			setState(true);
 			ViewGroup.LayoutParams params = title_state.getLayoutParams();
 			if (index) {// 如果state的高度
@@ -281,8 +281,8 @@ public abstract class BaseActivity extends Activity {
 				title_title.setVisibility(View.GONE);
 				params.height = ZiTi.dip2px(mContext, 20);
 			}
-		} else if (Integer.parseInt(visition1) == 4) {
-			if (Integer.parseInt(visition2) >= 4) {// 4.4.添加状态栏，完成沉侵式。
+		} else if (Integer.parseInt(majorVersion) == 4) {
+			if (Integer.parseInt(minorVersion) >= 4) {// 4.4.添加状态栏，完成沉侵式。
 				setState(true);
 				ViewGroup.LayoutParams params = title_state.getLayoutParams();
 				if (index) {// 如果state的高度
@@ -335,14 +335,14 @@ public abstract class BaseActivity extends Activity {
 		String visition = Build.VERSION.RELEASE;
 		// 截取系统版本号（主版本号与次版本号）
 		String[] versionParts = visition.split("\\.");
-		String visition1 = versionParts[0];
-		String visition2 = versionParts.length > 1 ? versionParts[1] : "0";
-		if (Integer.parseInt(visition1) > 4) {// 大於4.那么都有状态栏
+		String majorVersion = versionParts[0];
+		String minorVersion = versionParts.length > 1 ? versionParts[1] : "0";
+		if (Integer.parseInt(majorVersion) > 4) {// 大於4.那么都有状态栏
 			setState(true);
 			ViewGroup.LayoutParams params = title_state.getLayoutParams();// 布局和状态栏一样
 			params.height = ZiTi.dip2px(mContext, 78);// 重新动态设置布局的高度
-		} else if (Integer.parseInt(visition1) == 4) {
-			if (Integer.parseInt(visition2) >= 4) {// 4.4.添加状态栏，完成沉侵式。
+		} else if (Integer.parseInt(majorVersion) == 4) {
+			if (Integer.parseInt(minorVersion) >= 4) {// 4.4.添加状态栏，完成沉侵式。
 				setState(true);
 				ViewGroup.LayoutParams params = title_state.getLayoutParams();// 布局和状态栏一样
 				params.height = ZiTi.dip2px(mContext, 78);// 重新动态设置布局的高度

@@ -236,17 +236,17 @@ public class StartPageMain extends Activity {
 		String visition = android.os.Build.VERSION.RELEASE;
 		// 主版本号和次版本号的首位
 		String[] parts = visition.split("\\.");
-		String major = parts[0];
-		String minor = parts.length > 1 && parts[1].length() > 0 ? parts[1]
+		String majorVersion = parts[0];
+		String minorVersion = parts.length > 1 && parts[1].length() > 0 ? parts[1]
 				.substring(0, 1) : "0";
 		// The status-bar spacer is shown at 20dp on 4.4 and later, where the translucent flag
 		// applies. Otherwise it is hidden at 0 height.
-		if (Integer.parseInt(major) > 4) {
+		if (Integer.parseInt(majorVersion) > 4) {
 			state.setVisibility(View.VISIBLE);
 			ViewGroup.LayoutParams lp = title_state.getLayoutParams();
 			lp.height = ZiTi.dip2px(mContext, 20);
-		} else if (Integer.parseInt(major) == 4) {
-			if (Integer.parseInt(minor) >= 4) {
+		} else if (Integer.parseInt(majorVersion) == 4) {
+			if (Integer.parseInt(minorVersion) >= 4) {
 				state.setVisibility(View.VISIBLE);
 				ViewGroup.LayoutParams lp = title_state.getLayoutParams();
 				lp.height = ZiTi.dip2px(mContext, 20);
