@@ -146,7 +146,7 @@ public class Fragment_Main_League extends Fragment implements View.OnClickListen
 	public void onHiddenChanged(boolean hidden) {
 		System.out.println("onHiddenChanged");
 		if (!hidden) {
-			sp = mContext.getSharedPreferences(A.config, 0);
+			sp = mContext.getSharedPreferences(A.config, Context.MODE_PRIVATE);
 			if (sp.getBoolean("login", false)) {
 				initNet();
 			} else {
