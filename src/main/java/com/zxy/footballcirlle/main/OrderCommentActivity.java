@@ -54,7 +54,7 @@ public class OrderCommentActivity extends BaseActivity implements Adapter_League
 	/**
 	 * 取出列表被选中的
 	 */
-	private Map<String,String> list=new HashMap<String,String>();
+	private Map<String,String> selectedTags=new HashMap<String,String>();
 	private OrderComment orderComment;
 	private String TAG="input";//日志标签
 	private SeekBar seek1,seek2,seek3,seek4,seek5,seek6,seek11,seek22,seek33,seek44,seek55,seek66;
@@ -431,7 +431,7 @@ public class OrderCommentActivity extends BaseActivity implements Adapter_League
 	private void initView() {
 		Back();
 		// Starts with no tags selected.
-		list.clear();
+		selectedTags.clear();
 		// The screen expects an OrderComment under the "obj" extra; the title and every submitted
 		// id are read from it.
 		orderComment=(OrderComment) getIntent().getSerializableExtra("obj");
@@ -445,13 +445,13 @@ public class OrderCommentActivity extends BaseActivity implements Adapter_League
 	}
 	
 	@Override
-	public void getValue(String n, String id, boolean flag) {
-		// Entries are keyed by n, so selecting the same n twice keeps one entry with the latest
-		// id, and deselecting removes it by n alone.
+	public void getValue(String name, String id, boolean flag) {
+		// Entries are keyed by name, so selecting the same name twice keeps one entry with the latest
+		// id, and deselecting removes it by name alone.
 		if(flag)// 加入到map中
-			list.put(n, id);
+			selectedTags.put(name, id);
 		else // 移除
-			list.remove(n);
+			selectedTags.remove(name);
 	}
 
 	@Override
@@ -472,9 +472,9 @@ public class OrderCommentActivity extends BaseActivity implements Adapter_League
 			String tagIds="";
 			// HashMap iteration order is unspecified, so ids are joined in no particular order.
 			// For example, ids 3 and 7 may give "3/7/" or "7/3/".
-			for (String n : list.keySet()) // 第一个for，取key
+			for (String n : selectedTags.keySet()) // 第一个for，取key
 			{
-				tagIds+=list.get(n)+"/";
+				tagIds+=selectedTags.get(n)+"/";
 			}
 			
 			/**
